@@ -1,0 +1,105 @@
+package com.dallavan.jktandroid.data;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.dallavan.jktandroid.bean.UserBean;
+import com.dallavan.jktandroid.data.api.AppContextHolder;
+import com.dallavan.jktandroid.data.db.DbStore;
+import com.dallavan.jktandroid.data.prefs.UserStore;
+import com.dallavan.jktandroid.di.ApplicationContext;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Reads user data from UserStore on every call, so a saved or cleared user takes effect on the
+ * next request.
+ */
+@Singleton
+public class AppDataManager implements DataManager {
+    private final Context context;
+    private final DbStore dbHelper;
+    private final UserStore preferenceHelper;
+    private final AppContextHolder apiHelper;
+
+    @Inject
+    public AppDataManager(@ApplicationContext Context context,
+                          DbStore dbHelper,
+                          UserStore preferenceHelper,
+                          AppContextHolder apiHelper) {
+        this.context = context;
+        this.dbHelper = dbHelper;
+        this.preferenceHelper = preferenceHelper;
+        this.apiHelper = apiHelper;
+    }
+
+
+    @Override
+    public void saveUser(UserBean userBean) {
+        preferenceHelper.saveUser(userBean);
+    }
+
+    @Override
+    public UserBean getUser() {
+        return preferenceHelper.getUser();
+    }
+
+    @Override
+    public void clearUser() {
+        preferenceHelper.clearUser();
+    }
+
+    /**
+     * Returns "" when no user is saved or the mobile is empty, so callers never get null.
+     */
+    @Override
+    public String getMobile2() {
+        if (preferenceHelper.getUser() != null && !TextUtils.isEmpty(preferenceHelper.getUser().getMobile())) {
+            return preferenceHelper.getUser().getMobile();
+
+        }
+        return "";
+    }
+
+    /**
+     * Falls back to "" in the same way as getMobile2.
+     */
+    @Override
+    public String getOpenId() {
+        if (preferenceHelper.getUser() != null && !TextUtils.isEmpty(preferenceHelper.getUser().getOpenid3())) {
+            return preferenceHelper.getUser().getOpenid3();
+        }
+        return "";
+    }
+
+
+    @Override
+    public Request<String> buildGetRequest(String url) {
+        // The url is appended to a base ending in "/", so pass a relative path with no leading
+        // slash.
+        Request<String> request = NoHttp.createStringRequest("https://api.backend.example/" + url, RequestMethod.GET);
+        // Without a saved user, both credential values passed here are empty strings.
+        request.a("X_REST_USERNAME", getMobile2()).a("X_REST_PASSWORD", getOpenId()).a("X_REST_TYPE", "android");
+        return request;
+    }
+
+    @Override
+    public Request<String> buildPostRequest(String url) {
+        Request<String> request = NoHttp.createStringRequest("https://api.backend.example/" + url, RequestMethod.POST);
+        request.a("X_REST_USERNAME", getMobile2()).a("X_REST_PASSWORD", getOpenId()).a("X_REST_TYPE", "android");
+        return request;
+
+    }
+
+    @Override
+    public Request<String> buildWeixinRequest(String url) {
+        // This base has no trailing slash, so the url must start with "/". None of the backend
+        // credential values are set here.
+        Request<String> request = NoHttp.createStringRequest("https://api.weixin.qq.com" + url, RequestMethod.GET);
+        return request;
+    }
+}

@@ -1,0 +1,7 @@
+package com.dallavan.jktandroid.data.api;
+
+/**
+ * Empty marker interface. Reading the context needs the AppContextHolder type itself.
+ */
+public interface ContextHolder {
+}

@@ -1,0 +1,7 @@
+package com.dallavan.jktandroid.data.db;
+
+/**
+ * Declares no methods; GreenDaoStore is the implementation shown.
+ */
+public interface DbStore {
+}

@@ -1,0 +1,34 @@
+package com.dallavan.jktandroid.di.providers;
+
+import javax.inject.Provider;
+
+import com.dallavan.jktandroid.data.DataManager;
+import com.dallavan.jktandroid.data.AppDataManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class DataManagerFactory implements Factory<DataManager> {
+  private final ApplicationModule module;
+
+  private final Provider<AppDataManager> providerProvider;
+
+  public DataManagerFactory(ApplicationModule module, Provider<AppDataManager> providerProvider) {
+    assert module != null;
+    this.module = module;
+    assert providerProvider != null;
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public DataManager get() {
+    return Preconditions.checkNotNull(
+        module.provideDataManager(providerProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<DataManager> create(
+      ApplicationModule module, Provider<AppDataManager> providerProvider) {
+    return new DataManagerFactory(module, providerProvider);
+  }
+}

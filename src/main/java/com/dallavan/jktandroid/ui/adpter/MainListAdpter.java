@@ -1,0 +1,105 @@
+package com.dallavan.jktandroid.ui.adpter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.b.a.v;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dallavan.jktandroid.R;
+import com.dallavan.jktandroid.bean.MultipleMainItem;
+
+import java.util.List;
+
+/**
+ * Home list whose row layout is chosen by the item's type number.
+ */
+public class MainListAdpter extends BaseMultiItemQuickAdapter<MultipleMainItem, BaseViewHolder> {
+
+    public MainListAdpter(List<MultipleMainItem> data){
+        super(data);
+        // Types 1 to 3 share the section-title layout and bind identically. Type 7 has no case
+        // below, so nothing is bound for it.
+        addItemType(1, R.layout.item_rlv_main_section);
+        addItemType(2, R.layout.item_rlv_main_section);
+        addItemType(3, R.layout.item_rlv_main_section);
+        addItemType(4, R.layout.item_rlv_main_noupload);
+        addItemType(5, R.layout.item_rlv_main_uploading);
+        addItemType(6, R.layout.item_rlv_main_myevent);
+        addItemType(7,R.layout.item_main_empty);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MultipleMainItem item) {
+        bindItem(helper,item);
+    }
+
+    protected void bindItem(BaseViewHolder helper, MultipleMainItem item) {
+        // Types 4 to 6 load the cover the same way, passing null instead of an empty URL.
+        switch (helper.getItemViewType()){
+            case 1:
+                helper.setText(R.id.main_section_title_tv,item.getSection());
+                break;
+            case 2:
+                helper.setText(R.id.main_section_title_tv,item.getSection());
+                break;
+            case 3:
+                helper.setText(R.id.main_section_title_tv,item.getSection());
+                break;
+            case 4:
+                String coverNoup = null;
+                if(!TextUtils.isEmpty(item.getCover())){
+                    coverNoup = item.getCover();
+                }
+                v.a(mContext).a(coverNoup).a(R.mipmap.ic_launcher)
+                        .a((ImageView)helper.getView(R.id.item_rlv_main_noupload_img_iv));
+                // Only this row type reports its more button to the item-child click listener.
+                helper.setText(R.id.item_rlv_main_noupload_time_tv,item.getEventDate())
+                        .setText(R.id.item_rlv_main_noupload_title_tv,item.getTitle())
+                        .addOnClickListener(R.id.item_rlv_main_more_tv);
+                break;
+            case 5:
+                String coverUping = null;
+                if(!TextUtils.isEmpty(item.getCover())){
+                    coverUping = item.getCover();
+                }
+                v.a(mContext).a(coverUping).a(R.mipmap.ic_launcher)
+                        .a((ImageView)helper.getView(R.id.item_rlv_main_uploading_img_iv));
+                helper.setText(R.id.item_rlv_main_uploading_time_tv,item.getEventDate())
+                        .setText(R.id.item_rlv_main_uploading_title_tv,item.getTitle());
+                        // Status 0 shows the under-review text and 2 the rejected text. Any other
+                        // status leaves the text as the layout or a recycled row had it.
+                        if(item.getStatus() == 0){
+                            helper.setText(R.id.item_rlv_main_uploading_more_tv,"审核中");
+                        }else if(item.getStatus() == 2){
+                            helper.setText(R.id.item_rlv_main_uploading_more_tv,"审核不通过");
+                        }
+                break;
+            case 6:
+                String coverMyevent = null;
+                if(!TextUtils.isEmpty(item.getCover())){
+                    coverMyevent = item.getCover();
+                }
+                v.a(mContext).a(coverMyevent).a(R.mipmap.ic_launcher)
+                        .a((ImageView)helper.getView(R.id.item_rlv_main_myevent_img_iv));
+                helper.setText(R.id.item_rlv_main_myevent_title_tv,item.getTitle())
+                        .setText(R.id.item_rlv_main_myevent_num_tv,String.valueOf(item.getJoinedUserNumber()));
+                // A non-empty diffDay shows the date and remaining time and hides the question
+                // count. Otherwise only the count is shown, for example 3个提问.
+                if(!TextUtils.isEmpty(item.getDiffDay())){
+                    helper.setVisible(R.id.item_rlv_main_myevent_time_tv,true)
+                            .setText(R.id.item_rlv_main_myevent_time_tv,item.getEventDate())
+                            .setVisible(R.id.item_rlv_main_myevent_margin_time_tv,true)
+                            .setText(R.id.item_rlv_main_myevent_margin_time_tv,item.getDiffDay())
+                            .setVisible(R.id.item_rlv_main_myevent_question_tv,false);
+                }else {
+                    helper.setVisible(R.id.item_rlv_main_myevent_time_tv,false)
+                            .setVisible(R.id.item_rlv_main_myevent_margin_time_tv,false)
+                            .setVisible(R.id.item_rlv_main_myevent_question_tv,true)
+                            .setText(R.id.item_rlv_main_myevent_question_tv,
+                                    item.getEventQuestion()+"个提问");
+                }
+                break;
+        }
+    }
+}

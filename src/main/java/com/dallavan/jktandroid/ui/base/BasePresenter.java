@@ -1,0 +1,72 @@
+package com.dallavan.jktandroid.ui.base;
+
+import android.content.Context;
+
+import com.yanzhenjie.b.h.i;
+import com.yanzhenjie.b.h.k;
+import com.yanzhenjie.b.h.m;
+import com.yanzhenjie.b.s;
+import com.dallavan.jktandroid.data.DataManager;
+import com.dallavan.jktandroid.di.ActivityContext;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter基类
+ */
+public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
+    private final Context context;
+    private final DataManager dataManager;
+    private V view;
+    private Object lock = new Object();
+    private m requestQueue;
+
+    @Inject
+    public BasePresenter(@ActivityContext Context context, DataManager dataManager) {
+        this.context = context;
+        this.dataManager = dataManager;
+    }
+
+    @Override
+    public void attachView(V mvpView) {
+        view = mvpView;
+        // A new queue is created on every attach.
+        requestQueue = s.a(3);
+    }
+
+    @Override
+    public void detachView() {
+        // detachView requires a prior attachView, because requestQueue is null before that.
+        requestQueue.a(lock);
+        requestQueue.d();
+        // isViewAttached() returns false from here on, so callbacks should check it before using
+        // getView().
+        view = null;
+    }
+
+    public boolean isViewAttached() {
+        return view != null;
+    }
+
+    public m getRequestQueue() {
+        return requestQueue;
+    }
+
+    public V getView() {
+        return view;
+    }
+
+    public DataManager getDataManager() {
+        return dataManager;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public <T> void addRequest(int i, k<T> request, i<T> listener) {
+        // Every request gets the same lock object that detachView later passes to the queue.
+        request.b(lock);
+        requestQueue.a(i, request, listener);
+    }
+}

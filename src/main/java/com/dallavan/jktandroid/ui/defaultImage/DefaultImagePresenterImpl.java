@@ -1,0 +1,94 @@
+package com.dallavan.jktandroid.ui.defaultImage;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.yanzhenjie.b.h.i;
+import com.yanzhenjie.b.h.n;
+import com.dallavan.jktandroid.R;
+import com.dallavan.jktandroid.data.DataManager;
+import com.dallavan.jktandroid.di.ActivityContext;
+import com.dallavan.jktandroid.ui.base.BasePresenter;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import org.json.JSONObject;
+
+public class DefaultImagePresenterImpl<V extends DefaultImageView> extends BasePresenter<V> implements DefaultImagePresenter<V> {
+    /**
+     * Request id passed to addRequest; the callbacks receive it as what and ignore it.
+     */
+    private static final int DEFAULT_STATE = 0x00;
+
+    @Inject
+    public DefaultImagePresenterImpl(@ActivityContext Context context, DataManager dataManager) {
+        super(context, dataManager);
+    }
+
+    @Override
+    public void loadDefaultImages() {
+        // GET request. Every view call below checks isViewAttached, because a reply can arrive
+        // after detachView.
+        addRequest(DEFAULT_STATE, getDataManager().buildGetRequest("ttk/defaulteventImage?v=1.0"), new i<String>() {
+            @Override
+            public void a(int what) {
+                if (isViewAttached()) {
+                    getView().showLoading();
+                }
+            }
+
+            @Override
+            public void a(int what, n<String> response) {
+                String json = response.f();
+
+                try {
+                    // A body that is not JSON, or lacks a boolean success or a data array, throws
+                    // and ends in the network-error message.
+                    JSONObject jsonObject = new JSONObject(json);
+                    boolean isSuccess = jsonObject.getBoolean("success");
+
+                    if (isSuccess) {
+                        Gson gson = new Gson();
+                        // TypeToken keeps the List<String> element type at runtime despite
+                        // erasure.
+                        Type type = new TypeToken<List<String>>() {
+                        }.getType();
+                        List<String> listList = gson.fromJson(jsonObject.getJSONArray("data").toString(), type);
+
+                        if (isViewAttached()) {
+                            getView().showDefaultImages(listList);
+                        }
+                    } else {
+                        if (isViewAttached()) {
+                            // optString gives an empty string when message is absent.
+                            getView().showErrorMessage(jsonObject.optString("message"));
+                        }
+                    }
+                } catch (Exception e) {
+                    if (isViewAttached()) {
+                        getView().showErrorMessage(R.string.please_check_wifi);
+                    }
+                }
+            }
+
+            @Override
+            public void b(int what, n<String> response) {
+                // Shows the same message as a parse failure.
+                if (isViewAttached()) {
+                    getView().showErrorMessage(R.string.please_check_wifi);
+                }
+            }
+
+            @Override
+            public void b(int what) {
+                if (isViewAttached()) {
+                    getView().hideLoading();
+                }
+            }
+        });
+    }
+}

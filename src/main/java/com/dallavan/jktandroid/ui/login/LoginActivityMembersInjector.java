@@ -1,0 +1,32 @@
+package com.dallavan.jktandroid.ui.login;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class LoginActivityMembersInjector implements MembersInjector<LoginActivity> {
+  private final Provider<LoginPresenter<LoginView>> presenterProvider;
+
+  public LoginActivityMembersInjector(Provider<LoginPresenter<LoginView>> presenterProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<LoginActivity> create(
+      Provider<LoginPresenter<LoginView>> presenterProvider) {
+    return new LoginActivityMembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(LoginActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.presenter = presenterProvider.get();
+  }
+
+  public static void injectPresenter(LoginActivity instance,
+      Provider<LoginPresenter<LoginView>> presenterProvider) {
+    instance.presenter = presenterProvider.get();
+  }
+}

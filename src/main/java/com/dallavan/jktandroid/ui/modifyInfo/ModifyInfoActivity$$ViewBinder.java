@@ -1,0 +1,81 @@
+package com.dallavan.jktandroid.ui.modifyInfo;
+
+import android.support.v7.widget.Toolbar;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dallavan.jktandroid.R;
+
+/**
+ * Binds the four views and forwards after-text-changed events from the edit field to
+ * afterTextChanged. findRequiredView fails with the quoted field name if an id is missing from the
+ * layout.
+ */
+public class ModifyInfoActivity$$ViewBinder<T extends ModifyInfoActivity> implements ViewBinder<T> {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
+        ViewUnbinder<T> viewUnbinder = createUnbinder(target);
+        target.mToolbarTitleTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'mToolbarTitleTv'"), R.id.toolbar_title_tv, "field 'mToolbarTitleTv'");
+        target.mToolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
+        View view = (View) finder.findRequiredView(source, R.id.activity_modify_info_et, "field 'mActivityModifyInfoEt' and method 'afterTextChanged'");
+        target.mActivityModifyInfoEt = (EditText) finder.castView(view, R.id.activity_modify_info_et, "field 'mActivityModifyInfoEt'");
+        // Kept on the unbinder so unbindViews can reach the edit field without going through the
+        // target's field.
+        viewUnbinder.view = view;
+        ((TextView) view).addTextChangedListener(new TextWatcher() {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void afterTextChanged(Editable p0) {
+                target.afterTextChanged(p0);
+            }
+        });
+        target.mToolbarTextMenuBtn = (Button) finder.castView((View) finder.findRequiredView(source, R.id.toolbarTextMenuBtn, "field 'mToolbarTextMenuBtn'"), R.id.toolbarTextMenuBtn, "field 'mToolbarTextMenuBtn'");
+        return viewUnbinder;
+    }
+
+    protected ViewUnbinder<T> createUnbinder(T target) {
+        return new ViewUnbinder<>(target);
+    }
+
+    protected static class ViewUnbinder<T extends ModifyInfoActivity> implements Unbinder {
+        View view;
+        private T target;
+
+        protected ViewUnbinder(T target) {
+            this.target = target;
+        }
+
+        /**
+         * Single use: target is nulled after the first call, so a second call throws.
+         */
+        public final void unbind() {
+            if (this.target == null) {
+                throw new IllegalStateException("Bindings already cleared.");
+            }
+            unbindViews(this.target);
+            this.target = null;
+        }
+
+        /**
+         * Clears every bound field, so the activity holds no views afterwards.
+         */
+        protected void unbindViews(T target) {
+            target.mToolbarTitleTv = null;
+            target.mToolbar = null;
+            ((TextView) this.view).addTextChangedListener(null);
+            target.mActivityModifyInfoEt = null;
+            target.mToolbarTextMenuBtn = null;
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.dallavan.jktandroid.ui.modifyInfo;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.yanzhenjie.b.h.i;
+import com.yanzhenjie.b.h.k;
+import com.yanzhenjie.b.h.n;
+import com.dallavan.jktandroid.R;
+import com.dallavan.jktandroid.data.DataManager;
+import com.dallavan.jktandroid.di.ActivityContext;
+import com.dallavan.jktandroid.ui.base.BasePresenter;
+
+import javax.inject.Inject;
+
+import org.json.JSONObject;
+
+/**
+ * Validates one edited field and posts it to updateTeacher, under the parameter name picked by
+ * type.
+ */
+public class ModifyInfoPresenter<V extends ModifyInfoView> extends BasePresenter<V> implements ModifyInfoPresenterContract<V> {
+    private static final int REQUEST_UPDATE_TEACHER = 0;
+
+    @Inject
+    public ModifyInfoPresenter(@ActivityContext Context context, DataManager dataManager) {
+        super(context, dataManager);
+    }
+
+    @Override
+    public void updateField(String content, final int type) {
+        // Empty or whitespace-only input, e.g. "  ", is rejected here with a field-specific
+        // message and no request is sent. An unknown type shows no message but still returns.
+        if (TextUtils.isEmpty(content) || "".equals(content.trim())) {
+            switch (type) {
+                case 7:    // 职称
+                    getView().showErrorMessage(R.string.not_null_of_jobtitle);
+                    break;
+                case 5:    // 所属医院
+                    getView().showErrorMessage(R.string.not_null_of_hospital);
+                    break;
+                case 6:    // 科室信息
+                    getView().showErrorMessage(R.string.not_null_of_section);
+                    break;
+                case 8:    // 专长信息
+                    getView().showErrorMessage(R.string.not_null_of_goodAt);
+                    break;
+            }
+            return;
+        }
+
+        k request = getDataManager().buildPostRequest("ttk/updateTeacher?v=1.0");
+        // Exactly one field parameter is added, so each call updates a single field.
+        switch (type) {
+            case 7:    // 职称
+                request.c("jobTitle", content);
+                break;
+            case 5:    // 所属医院
+                request.c("hospital", content);
+                break;
+            case 6:    // 科室信息
+                request.c("section", content);
+                break;
+            case 8:    // 专长信息
+                request.c("goodAt", content);
+                break;
+        }
+        addRequest(REQUEST_UPDATE_TEACHER, request, new i<String>() {
+            @Override
+            public void a(int what) {
+                // showLoading here is paired with hideLoading in b(int).
+                if (isViewAttached()) {
+                    getView().showLoading();
+                }
+            }
+
+            @Override
+            public void a(int what, n<String> response) {
+                try {
+                    String content = response.f();
+                    JSONObject object = new JSONObject(content);
+                    // A non-JSON body or one with no "success" key throws and is shown as the
+                    // network message.
+                    if (object.getBoolean("success")) {
+                        if (isViewAttached()) {
+                            getView().onBankCardSaved();
+                            getView().showToast(object.optString("message"));
+                        }
+
+                    } else {
+                        if (isViewAttached()) {
+                            getView().showErrorMessage(object.optString("message"));
+                        }
+                    }
+
+                } catch (Exception e) {
+                    if (isViewAttached()) {
+                        getView().showErrorMessage(R.string.please_check_wifi);
+                    }
+                }
+            }
+
+            @Override
+            public void b(int what, n<String> response) {
+                if (isViewAttached()) {
+                    getView().showErrorMessage(R.string.please_check_wifi);
+                }
+            }
+
+            @Override
+            public void b(int what) {
+                if (isViewAttached()) {
+                    getView().hideLoading();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,106 @@
+package com.dallavan.jktandroid.ui.modifyins;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.yanzhenjie.b.h.i;
+import com.yanzhenjie.b.h.k;
+import com.yanzhenjie.b.h.n;
+import com.dallavan.jktandroid.R;
+import com.dallavan.jktandroid.data.DataManager;
+import com.dallavan.jktandroid.di.ActivityContext;
+import com.dallavan.jktandroid.ui.base.BasePresenter;
+
+import javax.inject.Inject;
+
+import org.json.JSONObject;
+
+public class ModifyInsPresenter<V extends ModifyInsMvpView> extends BasePresenter<V>
+        implements ModifyInsMvpPresenter<V> {
+
+    private static final int DEFAULT_VALUE = 0;
+
+    @Inject
+    public ModifyInsPresenter(@ActivityContext Context context, DataManager dataManager) {
+        super(context, dataManager);
+    }
+
+    @Override
+    public void savePersonIntro(String serializedBankCard) {
+        // Empty or whitespace-only input, such as "   ", shows an error and sends no request.
+        if (TextUtils.isEmpty(serializedBankCard) || "".equals(serializedBankCard.trim())) {
+            getView().showErrorMessage(R.string.not_null_of_ins);
+
+        } else {
+            // The intro is posted as the personIntro field.
+            k kRequest = getDataManager().buildPostRequest("ttk/updateTeacher?v=1.0");
+            kRequest.c("personIntro", serializedBankCard);
+
+            // Every request from this presenter uses id 0 (DEFAULT_VALUE).
+            addRequest(DEFAULT_VALUE, kRequest, new i<String>() {
+                @Override
+                public void a(int what) {
+                    // Each callback checks isViewAttached, because the response may arrive after
+                    // the screen is gone.
+                    if (isViewAttached()) {
+                        getView().showLoading();
+                    }
+                }
+
+                @Override
+                public void a(int what, n<String> response) {
+                    try {
+                        String strResponse = response.f();
+                        JSONObject jsonObject = new JSONObject(strResponse);
+                        // getBoolean throws when "success" is missing or is not a boolean. That
+                        // lands in the catch below.
+                        if (jsonObject.getBoolean("success")) {
+                            if (isViewAttached()) {
+                                // The screen closes first, then the server's message is shown as a
+                                // toast.
+                                getView().onBankCardSaved();
+                                getView().showToast(jsonObject.optString("message"));
+                            }
+                        } else {
+                            if (isViewAttached()) {
+                                getView().showErrorMessage(jsonObject.optString("message"));
+                            }
+                        }
+
+                    } catch (Exception e) {
+                        if (isViewAttached()) {
+                            // A response that cannot be parsed gets the same message as a network
+                            // failure.
+                            getView().showErrorMessage(R.string.please_check_wifi);
+                        }
+                    }
+                }
+
+                @Override
+                public void b(int what, n<String> response) {
+                    if (isViewAttached()) {
+                        getView().showErrorMessage(R.string.please_check_wifi);
+                    }
+                }
+
+                @Override
+                public void b(int what) {
+                    if (isViewAttached()) {
+                        getView().hideLoading();
+                    }
+                }
+            });
+
+        }
+    }
+
+    @Override
+    public String getPersonIntro2() {
+        // Stays null when no user info is stored.
+        String personIntro = null;
+        if (getDataManager().getUserInfo() != null) {
+            personIntro = getDataManager().getUserInfo().getPersonIntro();
+        }
+        return personIntro;
+    }
+}

@@ -1,0 +1,18 @@
+package com.dallavan.jktandroid.ui.modifyusermobile;
+
+import com.dallavan.jktandroid.ui.base.MvpView;
+
+/**
+ * Callbacks used by ModifyUserMobilePresenterImpl after its verify, send and update requests.
+ */
+public interface ModifyUserMobileView extends MvpView {
+
+    void onBankCardSaved();
+
+    void setTransparentStatusBar();
+
+    void setupActivityComponent();
+
+    void onMobileUpdated();
+
+}

@@ -1,0 +1,19 @@
+package com.dallavan.jktandroid.ui.question.fragment.pending;
+
+import com.dallavan.jktandroid.bean.DealBean;
+import com.dallavan.jktandroid.ui.base.MvpView;
+
+import java.util.List;
+
+public interface PendingTreatmentView extends MvpView {
+    void openReply(DealBean item);
+
+    void showDeals(List<DealBean> deals);
+
+    void hideRefresh();
+
+    /**
+     * Takes no argument. The fragment removes the row it last recorded as clicked.
+     */
+    void removeDeal();
+}

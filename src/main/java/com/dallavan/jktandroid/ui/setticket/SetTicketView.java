@@ -1,0 +1,11 @@
+package com.dallavan.jktandroid.ui.setticket;
+
+import com.dallavan.jktandroid.ui.base.MvpView;
+
+public interface SetTicketView extends MvpView {
+    void onBankCardSaved();
+    /**
+     * Receives the same string that was sent, after the server reports success.
+     */
+    void onCouponNumSet(String couponNum);
+}

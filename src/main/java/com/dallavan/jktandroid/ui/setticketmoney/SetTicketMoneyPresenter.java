@@ -1,0 +1,82 @@
+package com.dallavan.jktandroid.ui.setticketmoney;
+
+import android.content.Context;
+
+import com.yanzhenjie.b.h.i;
+import com.yanzhenjie.b.h.k;
+import com.yanzhenjie.b.h.n;
+import com.dallavan.jktandroid.R;
+import com.dallavan.jktandroid.data.DataManager;
+import com.dallavan.jktandroid.di.ActivityContext;
+import com.dallavan.jktandroid.ui.base.BasePresenter;
+
+import javax.inject.Inject;
+
+import org.json.JSONObject;
+
+public class SetTicketMoneyPresenter<V extends SetTicketMoneyMvpView> extends BasePresenter<V>
+        implements SetTicketMoneyMvpPresenter<V> {
+
+    /**
+     * Passed as the first argument of every addRequest call this presenter makes.
+     */
+    private final static int DEFAULT_VALUE = 0;
+
+    @Inject
+    public SetTicketMoneyPresenter(@ActivityContext Context context,
+                                   DataManager dataManager) {
+        super(context, dataManager);
+    }
+
+    @Override
+    public void updateCouponMoney(int couponMoney, boolean donation) {
+        // The flag goes on the request as 1 or 0.
+        int donation_i = donation ? 1 : 0;
+        k<String> request = getDataManager().buildGetRequest("ttk/updateCouponMoney?v=1.0");
+        request.a("couponMoney", couponMoney).a("donation", donation_i);
+        addRequest(DEFAULT_VALUE, request, new i<String>() {
+            @Override
+            public void a(int what) {
+                // Every callback checks isViewAttached, because a reply can arrive after
+                // detachView.
+                if (isViewAttached())
+                    getView().showLoading();
+            }
+
+            @Override
+            public void a(int what, n<String> response) {
+                // A body that is not JSON, or that has no "success" key, ends in the catch and
+                // shows the same message as a network failure.
+                try {
+                    String body = response.f();
+                    JSONObject jb = new JSONObject(body);
+                    if (jb.getBoolean("success")) {
+                        if (isViewAttached()) {
+                            getView().showToast(R.string.modify_success);
+                            getView().onBankCardSaved();
+                        }
+                    } else {
+                        // If there is no message, optString gives an empty string.
+                        if (isViewAttached())
+                            getView().showErrorMessage(jb.optString("message"));
+                    }
+                } catch (Exception e) {
+                    if (isViewAttached())
+                        getView().showErrorMessage(R.string.please_check_wifi);
+                }
+            }
+
+            @Override
+            public void b(int what, n<String> response) {
+                if (isViewAttached())
+                    getView().showErrorMessage(R.string.please_check_wifi);
+            }
+
+            @Override
+            public void b(int what) {
+                if (isViewAttached())
+                    getView().hideLoading();
+            }
+        });
+    }
+}
