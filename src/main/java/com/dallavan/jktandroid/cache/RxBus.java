@@ -1,8 +1,8 @@
 package com.dallavan.jktandroid.cache;
 
-import rx.i.c_2;
-import rx.i.e;
-import rx.i.f;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
 
 /**
  * Process-wide singleton event bus.
@@ -10,10 +10,10 @@ import rx.i.f;
 public class RxBus {
 
 	private static volatile RxBus instance;
-	private final f bus;
+	private final Subject bus;
 
 	private RxBus() {
-		bus = new e<>(c_2.J());
+		bus = new SerializedSubject<>(PublishSubject.create());
 	}
 
 	/**
@@ -35,12 +35,12 @@ public class RxBus {
 	}
 
 	public void post(Object o) {
-		bus.a(o);
+		bus.onNext(o);
 	}
 
 	@SuppressWarnings("unchecked")
-	public <T> rx.b_2<T> toObservable(Class<T> type) {
-		return bus.b(type);
+	public <T> rx.Observable<T> toObservable(Class<T> type) {
+		return bus.ofType(type);
 	}
 
 }

@@ -7,6 +7,7 @@ import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.dallavan.jktandroid.bean.UserBean;
+import com.dallavan.jktandroid.data.api.ApiEndpoints;
 import com.dallavan.jktandroid.data.api.AppContextHolder;
 import com.dallavan.jktandroid.data.db.DbStore;
 import com.dallavan.jktandroid.data.prefs.UserStore;
@@ -81,16 +82,16 @@ public class AppDataManager implements DataManager {
     public Request<String> buildGetRequest(String url) {
         // The url is appended to a base ending in "/", so pass a relative path with no leading
         // slash.
-        Request<String> request = NoHttp.createStringRequest("https://api.backend.example/" + url, RequestMethod.GET);
+        Request<String> request = NoHttp.createStringRequest(ApiEndpoints.apiBaseUrl + url, RequestMethod.GET);
         // Without a saved user, both credential values passed here are empty strings.
-        request.a("X_REST_USERNAME", getMobile2()).a("X_REST_PASSWORD", getOpenId()).a("X_REST_TYPE", "android");
+        request.addHeader("X_REST_USERNAME", getMobile2()).addHeader("X_REST_PASSWORD", getOpenId()).addHeader("X_REST_TYPE", "android");
         return request;
     }
 
     @Override
     public Request<String> buildPostRequest(String url) {
-        Request<String> request = NoHttp.createStringRequest("https://api.backend.example/" + url, RequestMethod.POST);
-        request.a("X_REST_USERNAME", getMobile2()).a("X_REST_PASSWORD", getOpenId()).a("X_REST_TYPE", "android");
+        Request<String> request = NoHttp.createStringRequest(ApiEndpoints.apiBaseUrl + url, RequestMethod.POST);
+        request.addHeader("X_REST_USERNAME", getMobile2()).addHeader("X_REST_PASSWORD", getOpenId()).addHeader("X_REST_TYPE", "android");
         return request;
 
     }
@@ -99,7 +100,7 @@ public class AppDataManager implements DataManager {
     public Request<String> buildWeixinRequest(String url) {
         // This base has no trailing slash, so the url must start with "/". None of the backend
         // credential values are set here.
-        Request<String> request = NoHttp.createStringRequest("https://api.weixin.qq.com" + url, RequestMethod.GET);
+        Request<String> request = NoHttp.createStringRequest(ApiEndpoints.weixinBaseUrl + url, RequestMethod.GET);
         return request;
     }
 }

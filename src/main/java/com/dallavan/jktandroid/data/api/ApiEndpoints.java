@@ -10,13 +10,18 @@ public class ApiEndpoints {
      * Contains all url paths
      */
 
-    public static final String apiBaseUrl = "https://api.mainsite.example/";
+    /**
+     * One setting points every server at another host (for runs and tests on this machine): the system
+     * property "jkt.server", e.g. "http://127.0.0.1:8080/". Unset, today's hosts apply.
+     */
+    private static final String server = System.getProperty("jkt.server");
+
+    public static final String apiBaseUrl = server != null ? server : "https://api.mainsite.example/";
     /**
      * Ends with "/", so the "ttk/..." paths in the URL builders below join with a single slash.
-     * previewUrl and description repeat this host inline, so a host change must touch them too.
      */
-    public static final String jktBaseUrl = "https://portal.mainsite.example/";
-    public static final String weixinBaseUrl = "https://api.weixin.qq.com";
+    public static final String jktBaseUrl = server != null ? server : "https://portal.mainsite.example/";
+    public static final String weixinBaseUrl = server != null ? server.substring(0, server.length() - 1) : "https://api.weixin.qq.com";
 
     // custom header
     public static final String restUsernameHeader = "X_REST_USERNAME";
@@ -64,7 +69,7 @@ public class ApiEndpoints {
      * Absolute URL, not a relative path. The id is appended right after "id=": id 7 gives
      * ".../ttk/preView?id=7". It has no version parameter.
      */
-    public static final String previewUrl = "https://portal.mainsite.example/ttk/preView?id=";// 预览
+    public static final String previewUrl = jktBaseUrl + "ttk/preView?id=";// 预览
     public static final String submitTtk = "ttk/submitTtk?v=1.0";// 提交
     public static final String money = "ttk/money?v=1.0";// 钱包接口
     public static final String cashout = "ttk/cashout?v=1.0";// 提现
@@ -78,7 +83,7 @@ public class ApiEndpoints {
      * Absolute URL rather than a relative path. It already has a query, so extra parameters need
      * "&".
      */
-    public static final String description = "https://portal.mainsite.example/ttk/description?v=1.0";//描述页面
+    public static final String description = jktBaseUrl + "ttk/description?v=1.0";//描述页面
     public static final String saveTeacherInfo = "ttk/saveTeacherInfo?v=2.0";//保存资料
     public static final String defaultEventImage = "ttk/defaulteventImage?v=1.0";//获取默认封面
     public static final String androidVersion = "ttk/androidVersion?v=1.0";//获取最新的android 版本号

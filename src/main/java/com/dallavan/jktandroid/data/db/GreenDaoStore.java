@@ -11,7 +11,7 @@ public class GreenDaoStore implements DbStore {
 
     @Inject
     public GreenDaoStore(AppDbOpenHelper dbOpenHelper) {
-        DaoMaster daoMaster = new DaoMaster(dbOpenHelper.a());
-        session = daoMaster.newDaoSession();
+        DaoMaster daoMaster = new DaoMaster(dbOpenHelper.getWritableDb());
+        session = daoMaster.newSession();
     }
 }

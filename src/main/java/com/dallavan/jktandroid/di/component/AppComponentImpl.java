@@ -178,7 +178,7 @@ import com.dallavan.jktandroid.ui.splash.SplashMvpView;
 import com.dallavan.jktandroid.ui.splash.SplashPresenter;
 import com.dallavan.jktandroid.ui.splash.SplashPresenter_Factory;
 import com.dallavan.jktandroid.ui.submitsucess.SubmitSuccessActivity;
-import com.dallavan.jktandroid.ui.submitsucess.SubmitSuccessActivityMembersInjector;
+import com.dallavan.jktandroid.ui.submitsucess.SubmitSuccessActivity_MembersInjector;
 import com.dallavan.jktandroid.ui.submitsucess.SubmitSuccessMvpPresenter;
 import com.dallavan.jktandroid.ui.submitsucess.SubmitSuccessMvpView;
 import com.dallavan.jktandroid.ui.submitsucess.SubmitSuccessPresenter;
@@ -414,7 +414,7 @@ public final class AppComponentImpl implements ActivityComponent {
         this.recordActivityInjector = RecordActivityMembersInjector.create(this.recordPresenterBindingProvider);
         this.submitSuccessPresenterProvider = SubmitSuccessPresenter_Factory.create(MembersInjectors.noOp(), this.contextProvider, this.dataManagerProvider);
         this.submitSuccessPresenterBindingProvider = DoubleCheck.provider(ProvideSubmitSuccessPresenterFactory.create(builder.appModule, this.submitSuccessPresenterProvider));
-        this.submitSuccessActivityInjector = SubmitSuccessActivityMembersInjector.create(this.submitSuccessPresenterBindingProvider);
+        this.submitSuccessActivityInjector = SubmitSuccessActivity_MembersInjector.create(this.submitSuccessPresenterBindingProvider);
         this.setTicketPresenterProvider = SetTicketPresenter_Factory.create(MembersInjectors.noOp(), this.contextProvider, this.dataManagerProvider);
         this.setTicketPresenterBindingProvider = DoubleCheck.provider(ProvideSetTicketPresenterFactory.create(builder.appModule, this.setTicketPresenterProvider));
         this.setTicketActivityInjector = SetTicketActivity_MembersInjector.create(this.setTicketPresenterBindingProvider);
@@ -653,7 +653,7 @@ public final class AppComponentImpl implements ActivityComponent {
          * Throws NullPointerException on null. Calling it again replaces the module for later
          * builds only. Components already built keep the providers made from the earlier module.
          */
-        public AppComponentBuilder appModule(ActivityModule module) {
+        public AppComponentBuilder activityModule(ActivityModule module) {
             this.appModule = Preconditions.checkNotNull(module);
             return this;
         }
@@ -662,7 +662,7 @@ public final class AppComponentImpl implements ActivityComponent {
          * Same rules as appModule: null is rejected at once, and the last value set before build
          * is the one used.
          */
-        public AppComponentBuilder appDependencies(ApplicationComponent dependencies) {
+        public AppComponentBuilder appComponent(ApplicationComponent dependencies) {
             this.appDependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }

@@ -22,10 +22,10 @@ import com.dallavan.jktandroid.ui.label.LabelView;
 import com.dallavan.jktandroid.ui.label.LabelPresenterImpl;
 import com.dallavan.jktandroid.ui.login.LoginPresenter;
 import com.dallavan.jktandroid.ui.login.LoginView;
-import com.dallavan.jktandroid.ui.login.LoginPresenterImpl;
+import com.dallavan.jktandroid.ui.login.LoginPresenter2;
 import com.dallavan.jktandroid.ui.main.MainPresenter;
 import com.dallavan.jktandroid.ui.main.MainView;
-import com.dallavan.jktandroid.ui.main.MainPresenterImpl;
+import com.dallavan.jktandroid.ui.main.MainPresenter2;
 import com.dallavan.jktandroid.ui.modifyInfo.ModifyInfoPresenterContract;
 import com.dallavan.jktandroid.ui.modifyInfo.ModifyInfoView;
 import com.dallavan.jktandroid.ui.modifyInfo.ModifyInfoPresenter;
@@ -61,7 +61,7 @@ import com.dallavan.jktandroid.ui.register.fragment.RegisterStepView;
 import com.dallavan.jktandroid.ui.register.fragment.RegisterStepPresenterImpl;
 import com.dallavan.jktandroid.ui.reply.ReplyPresenter;
 import com.dallavan.jktandroid.ui.reply.ReplyView;
-import com.dallavan.jktandroid.ui.reply.ReplyPresenterImpl;
+import com.dallavan.jktandroid.ui.reply.ReplyPresenter2;
 import com.dallavan.jktandroid.ui.sendbroadcast.SendBroadcastPresenter;
 import com.dallavan.jktandroid.ui.sendbroadcast.SendBroadcastView;
 import com.dallavan.jktandroid.ui.sendbroadcast.SendBroadcastPresenterImpl;
@@ -125,13 +125,13 @@ public class ActivityModule {
 
     @Provides
     @PerActivity
-    LoginPresenter<LoginView> provideLoginPresenter(LoginPresenterImpl<LoginView> presenter) {
+    LoginPresenter<LoginView> provideLoginPresenter(LoginPresenter2<LoginView> presenter) {
         return presenter;
     }
 
     @Provides
     @PerActivity
-    MainPresenter<MainView> provideMainPresenter(MainPresenterImpl<MainView> presenter) {
+    MainPresenter<MainView> provideMainPresenter(MainPresenter2<MainView> presenter) {
         return presenter;
     }
 
@@ -249,7 +249,7 @@ public class ActivityModule {
 
     @Provides
     @PerActivity
-    ReplyPresenter<ReplyView> provideReplyPresenter(ReplyPresenterImpl<ReplyView> presenter) {
+    ReplyPresenter<ReplyView> provideReplyPresenter(ReplyPresenter2<ReplyView> presenter) {
         return presenter;
     }
 

@@ -3,9 +3,9 @@ package com.dallavan.jktandroid.ui.addbankcard;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.yanzhenjie.b.h.i;
-import com.yanzhenjie.b.h.k;
-import com.yanzhenjie.b.h.n;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.data.DataManager;
 import com.dallavan.jktandroid.di.ActivityContext;
@@ -31,23 +31,23 @@ public class AddBankCardPresenter<V extends AddBankCardMvpView> extends BasePres
         } else if (TextUtils.isEmpty(cardNumber)) {
             getView().showErrorMessage(R.string.account_card_not_be_null);
         } else {
-            k request = getDataManager().buildPostRequest("ttk/setBankCard" + "?v=1.0");
+            Request request = getDataManager().buildPostRequest("ttk/setBankCard" + "?v=1.0");
             // Only the bank name and card number are posted; the version goes in the query string.
-            request.c("bankName", account).c("bankCardNum", cardNumber);
-            addRequest(REQUEST_ID, request, new i<String>() {
+            request.add("bankName", account).add("bankCardNum", cardNumber);
+            addRequest(REQUEST_ID, request, new OnResponseListener<String>() {
                 // Every callback checks isViewAttached because responses can arrive after
                 // onDestroy has detached the view.
-                @Override public void a(int i) {
+                @Override public void onStart(int i) {
                     if (isViewAttached()) {
                         getView().showLoading();
                     }
                 }
 
-                @Override public void a(int i, n<String> response) {
+                @Override public void onSucceed(int i, Response<String> response) {
                     // Any parse failure counts as a network error, including a body without
                     // "success", since getBoolean throws on a missing key.
                     try {
-                        String body = response.f();
+                        String body = response.get();
                         JSONObject jsonObject = new JSONObject(body);
                         boolean success = jsonObject.getBoolean("success");
                         if (success) {
@@ -68,13 +68,13 @@ public class AddBankCardPresenter<V extends AddBankCardMvpView> extends BasePres
                     }
                 }
 
-                @Override public void b(int i, n<String> response) {
+                @Override public void onFailed(int i, Response<String> response) {
                     if (isViewAttached()) {
                         getView().showErrorMessage(R.string.please_check_wifi);
                     }
                 }
 
-                @Override public void b(int i) {
+                @Override public void onFinish(int i) {
                     if (isViewAttached()) {
                         getView().hideLoading();
                     }

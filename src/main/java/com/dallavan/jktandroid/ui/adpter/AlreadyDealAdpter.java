@@ -5,7 +5,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.b.a.v;
+import com.squareup.picasso.Picasso;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dallavan.jktandroid.R;
@@ -35,8 +35,8 @@ public class AlreadyDealAdpter extends BaseQuickAdapter<DealBean, BaseViewHolder
         if(!TextUtils.isEmpty(item.getAudienceHeadimgurl())){
             picUrl = item.getAudienceHeadimgurl();
         }
-       v.a(mContext).a(picUrl)
-                .a(R.mipmap.ic_user_default).a((CircleImageView) helper.getView(R.id.item_rlv_alreaddeal_header_iv));
+       Picasso.with(mContext).load(picUrl)
+                .placeholder(R.mipmap.ic_user_default).into((CircleImageView) helper.getView(R.id.item_rlv_alreaddeal_header_iv));
 
         // Status 2 gets the ignored label; every other status gets the replied label.
         helper.setText(R.id.item_rlv_alreaddeal_title_tv,item.getAudienceName())

@@ -2,7 +2,7 @@ package com.dallavan.jktandroid.ui.adpter;
 
 import android.widget.ImageView;
 
-import com.b.a.v;
+import com.squareup.picasso.Picasso;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dallavan.jktandroid.R;
@@ -33,8 +33,8 @@ public class DefalutImageAdpter extends BaseQuickAdapter<String,BaseViewHolder>{
     }
 
     protected void loadImage(BaseViewHolder helper, String item) {
-        v.a(mContext).a(item)
-                .b(imageSize,imageSize)
-                .a(((ImageView)helper.getView(R.id.item_rlv_iv)));
+        Picasso.with(mContext).load(item)
+                .resize(imageSize,imageSize)
+                .into(((ImageView)helper.getView(R.id.item_rlv_iv)));
     }
 }

@@ -3,7 +3,7 @@ package com.dallavan.jktandroid.ui.adpter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.b.a.v;
+import com.squareup.picasso.Picasso;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dallavan.jktandroid.R;
@@ -51,8 +51,8 @@ public class MainListAdpter extends BaseMultiItemQuickAdapter<MultipleMainItem, 
                 if(!TextUtils.isEmpty(item.getCover())){
                     coverNoup = item.getCover();
                 }
-                v.a(mContext).a(coverNoup).a(R.mipmap.ic_launcher)
-                        .a((ImageView)helper.getView(R.id.item_rlv_main_noupload_img_iv));
+                Picasso.with(mContext).load(coverNoup).placeholder(R.mipmap.ic_launcher)
+                        .into((ImageView)helper.getView(R.id.item_rlv_main_noupload_img_iv));
                 // Only this row type reports its more button to the item-child click listener.
                 helper.setText(R.id.item_rlv_main_noupload_time_tv,item.getEventDate())
                         .setText(R.id.item_rlv_main_noupload_title_tv,item.getTitle())
@@ -63,8 +63,8 @@ public class MainListAdpter extends BaseMultiItemQuickAdapter<MultipleMainItem, 
                 if(!TextUtils.isEmpty(item.getCover())){
                     coverUping = item.getCover();
                 }
-                v.a(mContext).a(coverUping).a(R.mipmap.ic_launcher)
-                        .a((ImageView)helper.getView(R.id.item_rlv_main_uploading_img_iv));
+                Picasso.with(mContext).load(coverUping).placeholder(R.mipmap.ic_launcher)
+                        .into((ImageView)helper.getView(R.id.item_rlv_main_uploading_img_iv));
                 helper.setText(R.id.item_rlv_main_uploading_time_tv,item.getEventDate())
                         .setText(R.id.item_rlv_main_uploading_title_tv,item.getTitle());
                         // Status 0 shows the under-review text and 2 the rejected text. Any other
@@ -80,8 +80,8 @@ public class MainListAdpter extends BaseMultiItemQuickAdapter<MultipleMainItem, 
                 if(!TextUtils.isEmpty(item.getCover())){
                     coverMyevent = item.getCover();
                 }
-                v.a(mContext).a(coverMyevent).a(R.mipmap.ic_launcher)
-                        .a((ImageView)helper.getView(R.id.item_rlv_main_myevent_img_iv));
+                Picasso.with(mContext).load(coverMyevent).placeholder(R.mipmap.ic_launcher)
+                        .into((ImageView)helper.getView(R.id.item_rlv_main_myevent_img_iv));
                 helper.setText(R.id.item_rlv_main_myevent_title_tv,item.getTitle())
                         .setText(R.id.item_rlv_main_myevent_num_tv,String.valueOf(item.getJoinedUserNumber()));
                 // A non-empty diffDay shows the date and remaining time and hides the question

@@ -2,7 +2,7 @@ package com.dallavan.jktandroid.ui.adpter;
 
 import android.text.TextUtils;
 
-import com.b.a.v;
+import com.squareup.picasso.Picasso;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dallavan.jktandroid.R;
@@ -31,8 +31,8 @@ public class PenddingDealAdapter extends BaseQuickAdapter<DealBean,BaseViewHolde
         if(!TextUtils.isEmpty(item.getAudienceHeadimgurl())){
             picUrl = item.getAudienceHeadimgurl();
         }
-        v.a(mContext).a(picUrl)
-                .a(R.mipmap.ic_user_default).a((CircleImageView) helper.getView(R.id.item_rlv_pending_deal_img_iv));
+        Picasso.with(mContext).load(picUrl)
+                .placeholder(R.mipmap.ic_user_default).into((CircleImageView) helper.getView(R.id.item_rlv_pending_deal_img_iv));
 
         // The ignore and reply buttons go to the adapter's item-child click listener, where the
         // host picks the action.

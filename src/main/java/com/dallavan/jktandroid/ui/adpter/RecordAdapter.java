@@ -11,7 +11,7 @@ import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.bean.RecordChatBean;
 import com.dallavan.jktandroid.bean.RecordImgBean;
 import com.dallavan.jktandroid.widget.NoScrollGridView;
-import com.dallavan.jktandroid.widget.sweetdialog.c_2;
+import com.dallavan.jktandroid.widget.sweetdialog.SweetAlertDialog;
 
 import java.util.List;
 
@@ -112,23 +112,23 @@ public class RecordAdapter extends BaseItemDraggableAdapter<RecordChatBean,BaseV
      * by then.
      */
     private void deleteRecord(final int recordPostion, final int imagePostion, final int recordId) {
-        new c_2(context,3)
-                .a(context.getString(R.string.are_you_sure_delete))
-                .d(context.getString(R.string.ok))
-                .a((Drawable) null)
-                .b(new c_2.a_2() {
+        new SweetAlertDialog(context,3)
+                .setTitleText(context.getString(R.string.are_you_sure_delete))
+                .setConfirmText(context.getString(R.string.ok))
+                .setCustomImage((Drawable) null)
+                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void a(c_2 dialog) {
-                        dialog.h();
+                    public void onClick(SweetAlertDialog dialog) {
+                        dialog.dismissWithAnimation();
                         listener.onDelete(recordPostion,imagePostion,recordId);
                     }
                 })
-                .a(true)
-                .c(context.getString(R.string.cancel))
-                .a(new c_2.a_2() {
+                .showCancelButton(true)
+                .setCancelText(context.getString(R.string.cancel))
+                .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void a(c_2 dialog) {
-                        dialog.h();
+                    public void onClick(SweetAlertDialog dialog) {
+                        dialog.dismissWithAnimation();
                     }
                 })
                 .show();

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.v;
+import com.squareup.picasso.Picasso;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.bean.RecordImgBean;
 import com.dallavan.jktandroid.util.DensityUtils;
@@ -69,7 +69,7 @@ public class RecordThumbAdapter extends BaseAdapter {
 
         // An empty file path is passed on as null, and the requested size is 62 by 54 dp converted
         // to pixels.
-        v.a(context).a(!TextUtils.isEmpty((records.get(position).getFilePath())) ? records.get(position).getFilePath() : null).b(DensityUtils.dpToPx(context, 62f), DensityUtils.dpToPx(context, 54f)).d().a(R.mipmap.ic_launcher).a(holder.thumbnail);
+        Picasso.with(context).load(!TextUtils.isEmpty((records.get(position).getFilePath())) ? records.get(position).getFilePath() : null).resize(DensityUtils.dpToPx(context, 62f), DensityUtils.dpToPx(context, 54f)).centerCrop().placeholder(R.mipmap.ic_launcher).into(holder.thumbnail);
         return convertView;
     }
 

@@ -1,6 +1,6 @@
 package com.dallavan.jktandroid.ui.adpter;
 
-import com.b.a.v;
+import com.squareup.picasso.Picasso;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dallavan.jktandroid.R;
@@ -38,7 +38,7 @@ public class ReplyAdapter extends BaseMultiItemQuickAdapter<MultipleReplyItem, B
     protected void convertReplyItem(BaseViewHolder helper, MultipleReplyItem mulItem) {
         switch (helper.getItemViewType()) {
             case 1:
-                v.a(mContext).a(mulItem.getAudienceHeadimgurl()).a(R.mipmap.ic_user_default).a(helper.<CircleImageView>getView(R.id.item_rlv_reply_question_img_iv));
+                Picasso.with(mContext).load(mulItem.getAudienceHeadimgurl()).placeholder(R.mipmap.ic_user_default).into(helper.<CircleImageView>getView(R.id.item_rlv_reply_question_img_iv));
                 helper.setText(R.id.item_rlv_reply_question_title_tv, mulItem.getAudienceName())
                         .setText(R.id.item_rlv_reply_question_time_tv, mulItem.getDiffDay())
                         .setText(R.id.item_rlv_reply_question_dec_tv, "# " + mulItem.getEventTitle() + "#")

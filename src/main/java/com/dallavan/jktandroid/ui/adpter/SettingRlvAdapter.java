@@ -1,8 +1,8 @@
 package com.dallavan.jktandroid.ui.adpter;
 
-import com.b.a.r;
-import com.b.a.s;
-import com.b.a.v;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dallavan.jktandroid.R;
@@ -48,7 +48,7 @@ public class SettingRlvAdapter extends BaseSectionQuickAdapter<SettingSection, B
         if (helper.getAdapterPosition() == 1) {
             helper.setVisible(R.id.item_rlv_setting_user_iv, true);
             helper.setVisible(R.id.item_rlv_setting_dec_tv, false);
-            v.a(mContext).a(bean.getDec()).a(r.NO_CACHE).a(s.NO_CACHE).a(R.mipmap.ic_main_user_avator).a(helper.<CircleImageView>getView(R.id.item_rlv_setting_user_iv));
+            Picasso.with(mContext).load(bean.getDec()).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).placeholder(R.mipmap.ic_main_user_avator).into(helper.<CircleImageView>getView(R.id.item_rlv_setting_user_iv));
         } else {
             helper.setVisible(R.id.item_rlv_setting_user_iv, false);
             helper.setVisible(R.id.item_rlv_setting_dec_tv, true);

@@ -2,10 +2,10 @@ package com.dallavan.jktandroid.ui.base;
 
 import android.content.Context;
 
-import com.yanzhenjie.b.h.i;
-import com.yanzhenjie.b.h.k;
-import com.yanzhenjie.b.h.m;
-import com.yanzhenjie.b.s;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.RequestQueue;
+import com.yanzhenjie.nohttp.NoHttp;
 import com.dallavan.jktandroid.data.DataManager;
 import com.dallavan.jktandroid.di.ActivityContext;
 
@@ -19,7 +19,7 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
     private final DataManager dataManager;
     private V view;
     private Object lock = new Object();
-    private m requestQueue;
+    private RequestQueue requestQueue;
 
     @Inject
     public BasePresenter(@ActivityContext Context context, DataManager dataManager) {
@@ -31,14 +31,14 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
     public void attachView(V mvpView) {
         view = mvpView;
         // A new queue is created on every attach.
-        requestQueue = s.a(3);
+        requestQueue = NoHttp.newRequestQueue(3);
     }
 
     @Override
     public void detachView() {
         // detachView requires a prior attachView, because requestQueue is null before that.
-        requestQueue.a(lock);
-        requestQueue.d();
+        requestQueue.cancelBySign(lock);
+        requestQueue.stop();
         // isViewAttached() returns false from here on, so callbacks should check it before using
         // getView().
         view = null;
@@ -48,7 +48,7 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
         return view != null;
     }
 
-    public m getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         return requestQueue;
     }
 
@@ -64,9 +64,9 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
         return context;
     }
 
-    public <T> void addRequest(int i, k<T> request, i<T> listener) {
+    public <T> void addRequest(int i, Request<T> request, OnResponseListener<T> listener) {
         // Every request gets the same lock object that detachView later passes to the queue.
-        request.b(lock);
-        requestQueue.a(i, request, listener);
+        request.setCancelSign(lock);
+        requestQueue.add(i, request, listener);
     }
 }

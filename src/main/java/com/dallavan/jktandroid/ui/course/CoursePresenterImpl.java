@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.yanzhenjie.b.h.i;
-import com.yanzhenjie.b.h.k;
-import com.yanzhenjie.b.h.n;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.bean.TTKDetailBean;
 import com.dallavan.jktandroid.data.DataManager;
@@ -59,9 +59,9 @@ public class CoursePresenterImpl<V extends CourseView>
                     subscriber.onNext(AudioPlayer.play(getContext(), filePath));
                     subscriber.onCompleted();
                 }
-            }).d(Schedulers.e())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new Observer<Boolean>() {
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Boolean>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -89,19 +89,19 @@ public class CoursePresenterImpl<V extends CourseView>
 
     @Override
     public void loadCourseDetail(String eventId) {
-        k request = getDataManager().buildPostRequest("ttk/ttkDetail?v=1.0");
-        request.c("eventID", eventId);
-        addRequest(REQUEST_TTK_DETAIL, request, new i<String>() {
+        Request request = getDataManager().buildPostRequest("ttk/ttkDetail?v=1.0");
+        request.add("eventID", eventId);
+        addRequest(REQUEST_TTK_DETAIL, request, new OnResponseListener<String>() {
             @Override
-            public void a(int i) {
+            public void onStart(int i) {
                 if (isViewAttached()) {
                     getView().showLoading();
                 }
             }
 
             @Override
-            public void a(int i, n<String> response) {
-                String body = response.f();
+            public void onSucceed(int i, Response<String> response) {
+                String body = response.get();
                 try {
                     // The body must be a JSON object. org.json throws on bad JSON or a missing
                     // success or data field, and that lands in the catch below.
@@ -135,14 +135,14 @@ public class CoursePresenterImpl<V extends CourseView>
             }
 
             @Override
-            public void b(int i, n<String> response) {
+            public void onFailed(int i, Response<String> response) {
                 if (isViewAttached()) {
                     getView().showErrorMessage(R.string.please_check_wifi);
                 }
             }
 
             @Override
-            public void b(int i) {
+            public void onFinish(int i) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.yanzhenjie.b.h.i;
-import com.yanzhenjie.b.h.n;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Response;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.data.DataManager;
 import com.dallavan.jktandroid.di.ActivityContext;
@@ -33,17 +33,17 @@ public class DefaultImagePresenterImpl<V extends DefaultImageView> extends BaseP
     public void loadDefaultImages() {
         // GET request. Every view call below checks isViewAttached, because a reply can arrive
         // after detachView.
-        addRequest(DEFAULT_STATE, getDataManager().buildGetRequest("ttk/defaulteventImage?v=1.0"), new i<String>() {
+        addRequest(DEFAULT_STATE, getDataManager().buildGetRequest("ttk/defaulteventImage?v=1.0"), new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 if (isViewAttached()) {
                     getView().showLoading();
                 }
             }
 
             @Override
-            public void a(int what, n<String> response) {
-                String json = response.f();
+            public void onSucceed(int what, Response<String> response) {
+                String json = response.get();
 
                 try {
                     // A body that is not JSON, or lacks a boolean success or a data array, throws
@@ -76,7 +76,7 @@ public class DefaultImagePresenterImpl<V extends DefaultImageView> extends BaseP
             }
 
             @Override
-            public void b(int what, n<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 // Shows the same message as a parse failure.
                 if (isViewAttached()) {
                     getView().showErrorMessage(R.string.please_check_wifi);
@@ -84,7 +84,7 @@ public class DefaultImagePresenterImpl<V extends DefaultImageView> extends BaseP
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                 }

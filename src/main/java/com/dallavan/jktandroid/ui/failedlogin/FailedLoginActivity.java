@@ -38,15 +38,15 @@ public class FailedLoginActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void setUp() {
         initToolbar();
     }
 
     /**
-     * Nothing to load for this screen.
+     * Nothing to inject for this screen.
      */
     @Override
-    public void initData() {
+    public void injectDependencies() {
 
     }
 

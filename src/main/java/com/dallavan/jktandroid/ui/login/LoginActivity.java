@@ -209,7 +209,7 @@ public class LoginActivity extends BaseActivity implements LoginView, Verificati
 
 
     @Override
-    public void onBankCardSaved() {
+    public void openMainActivity() {
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }
@@ -224,7 +224,7 @@ public class LoginActivity extends BaseActivity implements LoginView, Verificati
 
     // 显示验证码弹窗
     @Override
-    public void setTransparentStatusBar() {
+    public void showVerifyDialog() {
         if (loginDialog == null) {
             loginDialog = new VerificationCodeDialog(this, R.style.dialog_style);
         }
@@ -237,7 +237,7 @@ public class LoginActivity extends BaseActivity implements LoginView, Verificati
 
     // 关闭验证码弹窗
     @Override
-    public void setupActivityComponent() {
+    public void dismissVerifyDialog() {
         if (loginDialog != null && loginDialog.isShowing()) {
             loginDialog.dismiss();
             loginDialog = null;
@@ -255,7 +255,7 @@ public class LoginActivity extends BaseActivity implements LoginView, Verificati
     }
 
     @Override
-    public void startCountdown() {
+    public void startCountDown() {
         Observable.interval(0, 1, TimeUnit.SECONDS).take(61)
                 .map(new Func1<Long, Long>() {
                     @Override
@@ -316,7 +316,7 @@ public class LoginActivity extends BaseActivity implements LoginView, Verificati
         if (!finishSubscription.isUnsubscribed()) {
             finishSubscription.unsubscribe();
         }
-        setupActivityComponent();
+        dismissVerifyDialog();
         super.onDestroy();
     }
 }

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.yanzhenjie.b.h.i;
-import com.yanzhenjie.b.h.k;
-import com.yanzhenjie.b.h.n;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.bean.UserBean;
 import com.dallavan.jktandroid.data.DataManager;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  */
 public class LoginPresenter2<V extends LoginView> extends BasePresenter<V> implements LoginPresenter<V> {
     /**
-     * Each flow passes its own value as the first argument of executeRequest. The values 0 to 5
+     * Each flow passes its own value as the first argument of addRequest. The values 0 to 5
      * are all distinct.
      */
     private static final int REQUEST_LOGIN = 0;
@@ -54,10 +54,10 @@ public class LoginPresenter2<V extends LoginView> extends BasePresenter<V> imple
         // not error_phone_number.
         boolean isPhone = true;
         if (TextUtils.isEmpty(phone)) {
-            getView().onError(R.string.phone_cant_be_null);
+            getView().showErrorMessage(R.string.phone_cant_be_null);
             isPhone = false;
         } else if (!PhoneUtils.isPhoneNumber(phone)) {
-            getView().onError(R.string.error_phone_number);
+            getView().showErrorMessage(R.string.error_phone_number);
             isPhone = false;
         }
         return isPhone;
@@ -75,10 +75,10 @@ public class LoginPresenter2<V extends LoginView> extends BasePresenter<V> imple
         // strings all pass.
         boolean isCode = true;
         if (TextUtils.isEmpty(code)) {
-            getView().onError(R.string.code_cant_be_null);
+            getView().showErrorMessage(R.string.code_cant_be_null);
             isCode = false;
         } else if (code.length() < 4) {
-            getView().onError(R.string.please_edit_four_number_code);
+            getView().showErrorMessage(R.string.please_edit_four_number_code);
             isCode = false;
         }
         return isCode;
@@ -95,24 +95,24 @@ public class LoginPresenter2<V extends LoginView> extends BasePresenter<V> imple
         // Short-circuit order: if the phone fails, the code is never checked, so the user sees
         // only one error at a time.
         if (isPhoneValid(phone) && isCodeValid(code)) {
-            k request = getDataManager().createPostRequest("ttk/login?v=1.0");
-            request.c("mobile", phone);
-            request.c("checkCode", code);
+            Request request = getDataManager().buildPostRequest("ttk/login?v=1.0");
+            request.add("mobile", phone);
+            request.add("checkCode", code);
             //execute request
-            executeRequest(REQUEST_LOGIN, request, new i<String>() {
+            addRequest(REQUEST_LOGIN, request, new OnResponseListener<String>() {
                 @Override
-                public void a(int what) {
+                public void onStart(int what) {
                     if (isViewAttached()) {
                         getView().showLoading();
                     }
                 }
 
                 @Override
-                public void a(int what, n<String> response) {
+                public void onSucceed(int what, Response<String> response) {
                     // A missing "success", "data" or "teacher" key makes the getX calls throw. The
                     // catch then shows please_check_wifi, not the server's message.
                     try {
-                        String responseString = response.f();
+                        String responseString = response.get();
                         JSONObject jsonObject = new JSONObject(responseString);
                         // The user is saved before navigation and regardless of whether the view
                         // is attached. Only opening the main screen depends on the view.
@@ -147,31 +147,31 @@ public class LoginPresenter2<V extends LoginView> extends BasePresenter<V> imple
                                     if (isViewAttached()) {
                                         // optString gives "" when "message" is absent, so the
                                         // error shown may be empty.
-                                        getView().onError(jsonObject.optString("message"));
+                                        getView().showErrorMessage(jsonObject.optString("message"));
                                     }
                                 }
                             } else {
                                 if (isViewAttached()) {
-                                    getView().onError(jsonObject.optString("message"));
+                                    getView().showErrorMessage(jsonObject.optString("message"));
                                 }
                             }
                         }
                     } catch (Exception e) {
                         if (isViewAttached()) {
-                            getView().onError(R.string.please_check_wifi);
+                            getView().showErrorMessage(R.string.please_check_wifi);
                         }
                     }
                 }
 
                 @Override
-                public void b(int what, n<String> response) {
+                public void onFailed(int what, Response<String> response) {
                     if (isViewAttached()) {
-                        getView().onError(R.string.please_check_wifi);
+                        getView().showErrorMessage(R.string.please_check_wifi);
                     }
                 }
 
                 @Override
-                public void b(int what) {
+                public void onFinish(int what) {
                     if (isViewAttached()) {
                         getView().hideLoading();
                     }
@@ -211,26 +211,26 @@ public class LoginPresenter2<V extends LoginView> extends BasePresenter<V> imple
         // "success" means the verify dialog must be shown first. A false one sends the code at
         // once with an empty verify value.
         if (isPhoneValid(phone)) {
-            k request = getDataManager().createGetRequest("login/apiGetVerifyStatus?v=1.0");
+            Request request = getDataManager().buildGetRequest("login/apiGetVerifyStatus?v=1.0");
             //execute request
-            executeRequest(REQUEST_VERIFY_STATUS, request, new i<String>() {
+            addRequest(REQUEST_VERIFY_STATUS, request, new OnResponseListener<String>() {
                 @Override
-                public void a(int what) {
+                public void onStart(int what) {
                     if (isViewAttached()) {
                         getView().showLoading();
                     }
                 }
 
                 @Override
-                public void a(int what, n<String> response) {
+                public void onSucceed(int what, Response<String> response) {
                     try {
-                        String responseString = response.f();
+                        String responseString = response.get();
                         JSONObject jsonObject = new JSONObject(responseString);
                         if (jsonObject.getBoolean("success")) {
                             if (isViewAttached()) {
-                                // This listener's b(int what) is empty, so loading is hidden here.
+                                // This listener's onFinish(int what) is empty, so loading is hidden here.
                                 // On the other branch, loading stays visible until the code
-                                // request's own b(int what) hides it.
+                                // request's own onFinish(int what) hides it.
                                 getView().hideLoading();
                                 getView().showVerifyDialog();
                             }
@@ -245,20 +245,20 @@ public class LoginPresenter2<V extends LoginView> extends BasePresenter<V> imple
                         }
                     } catch (Exception e) {
                         if (isViewAttached()) {
-                            getView().onError(R.string.please_check_wifi);
+                            getView().showErrorMessage(R.string.please_check_wifi);
                         }
                     }
                 }
 
                 @Override
-                public void b(int what, n<String> response) {
+                public void onFailed(int what, Response<String> response) {
                     if (isViewAttached()) {
-                        getView().onError(R.string.please_check_wifi);
+                        getView().showErrorMessage(R.string.please_check_wifi);
                     }
                 }
 
                 @Override
-                public void b(int what) {
+                public void onFinish(int what) {
 
                 }
             });
@@ -273,22 +273,22 @@ public class LoginPresenter2<V extends LoginView> extends BasePresenter<V> imple
      */
     @Override
     public void loginWithSmsCode(String phone, String verify) {
-        // verify is sent as given, "" when reached from checkVerifyStatus. This listener's a(int
+        // verify is sent as given, "" when reached from checkVerifyStatus. This listener's onStart(int
         // what) shows no loading, unlike the voice variant.
-        k request = getDataManager().createPostRequest("user/generateCode?v=2.0");
-        request.c("mobile", phone);
-        request.c("verify", verify);
+        Request request = getDataManager().buildPostRequest("user/generateCode?v=2.0");
+        request.add("mobile", phone);
+        request.add("verify", verify);
         //execute request
-        executeRequest(REQUEST_GENERATE_CODE, request, new i<String>() {
+        addRequest(REQUEST_GENERATE_CODE, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void a(int what, n<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 try {
-                    String responseString = response.f();
+                    String responseString = response.get();
                     JSONObject jsonObject = new JSONObject(responseString);
 
                     // The dialog is dismissed and the countdown started only after the server
@@ -298,31 +298,31 @@ public class LoginPresenter2<V extends LoginView> extends BasePresenter<V> imple
                             //close dialog
                             getView().dismissVerifyDialog();
                             //send code success
-                            getView().showMessage(R.string.send_code_success);
+                            getView().showInfoMessage(R.string.send_code_success);
                             //start count down
                             getView().startCountDown();
                         }
                     } else {
                         if (isViewAttached()) {
-                            getView().onError(jsonObject.optString("message"));//发送失败
+                            getView().showErrorMessage(jsonObject.optString("message"));//发送失败
                         }
                     }
                 } catch (Exception e) {
                     if (isViewAttached()) {
-                        getView().onError(R.string.please_check_wifi);
+                        getView().showErrorMessage(R.string.please_check_wifi);
                     }
                 }
             }
 
             @Override
-            public void b(int what, n<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (isViewAttached()) {
-                    getView().onError(R.string.please_check_wifi);
+                    getView().showErrorMessage(R.string.please_check_wifi);
                 }
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                 }
@@ -339,23 +339,23 @@ public class LoginPresenter2<V extends LoginView> extends BasePresenter<V> imple
     @Override
     public void loginWithVoiceCode(String phone, String verify) {
         // Same as the SMS variant apart from the endpoint, the success message, and showing
-        // loading in a(int what).
-        k request = getDataManager().createPostRequest("user/generateVoice?v=2.0");
-        request.c("mobile", phone);
-        request.c("verify", verify);
+        // loading in onStart(int what).
+        Request request = getDataManager().buildPostRequest("user/generateVoice?v=2.0");
+        request.add("mobile", phone);
+        request.add("verify", verify);
         //execute request
-        executeRequest(REQUEST_GENERATE_VOICE, request, new i<String>() {
+        addRequest(REQUEST_GENERATE_VOICE, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 if (isViewAttached()) {
                     getView().showLoading();
                 }
             }
 
             @Override
-            public void a(int what, n<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 try {
-                    String responseString = response.f();
+                    String responseString = response.get();
                     JSONObject jsonObject = new JSONObject(responseString);
 
                     if (jsonObject.getBoolean("success")) {
@@ -363,31 +363,31 @@ public class LoginPresenter2<V extends LoginView> extends BasePresenter<V> imple
                             //close dialog
                             getView().dismissVerifyDialog();
                             //send code success
-                            getView().showMessage(R.string.send_voice_success);
+                            getView().showInfoMessage(R.string.send_voice_success);
                             //start count down
                             getView().startCountDown();
                         }
                     } else {
                         if (isViewAttached()) {
-                            getView().onError(jsonObject.optString("message"));//发送失败
+                            getView().showErrorMessage(jsonObject.optString("message"));//发送失败
                         }
                     }
                 } catch (Exception e) {
                     if (isViewAttached()) {
-                        getView().onError(R.string.please_check_wifi);
+                        getView().showErrorMessage(R.string.please_check_wifi);
                     }
                 }
             }
 
             @Override
-            public void b(int what, n<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (isViewAttached()) {
-                    getView().onError(R.string.please_check_wifi);
+                    getView().showErrorMessage(R.string.please_check_wifi);
                 }
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                 }
@@ -459,57 +459,57 @@ public class LoginPresenter2<V extends LoginView> extends BasePresenter<V> imple
 
     @Override
     public void loginWithWeChatToken(String token, String userId) {
-        // This request goes through createWxRequest, not the app's own POST or GET builders. The
+        // This request goes through buildWeixinRequest, not the app's own POST or GET builders. The
         // token and openid are passed in as query parameters.
         String mUrl = "/sns/userinfo";
-        k request = getDataManager().createWxRequest(mUrl);
-        request.c("access_token", token);
-        request.c("openid", userId);
+        Request request = getDataManager().buildWeixinRequest(mUrl);
+        request.add("access_token", token);
+        request.add("openid", userId);
         //execute request
-        executeRequest(REQUEST_WX_USER_INFO, request, new i<String>() {
+        addRequest(REQUEST_WX_USER_INFO, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void a(int what, n<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 try {
-                    String responseString = response.f();
+                    String responseString = response.get();
                     JSONObject jsonObject = new JSONObject(responseString);
                     // The second request is built only after the first response parses. Every
                     // WeChat profile field is read with optString, so missing fields are forwarded
                     // as "". Only invalid JSON reaches the catch.
-                    k<String> request2 = getDataManager().createPostRequest("ttk/unionidLogin?v=1.0");
-                    request2.c("unionid", jsonObject.optString("unionid"));
-                    request2.c("openid", jsonObject.optString("openid"));
-                    request2.c("nickname", jsonObject.optString("nickname"));
-                    request2.c("sex", jsonObject.optString("sex"));
-                    request2.c("province", jsonObject.optString("province"));
-                    request2.c("city", jsonObject.optString("city"));
-                    request2.c("country", jsonObject.optString("country"));
-                    request2.c("headimgurl", jsonObject.optString("headimgurl"));
+                    Request<String> request2 = getDataManager().buildPostRequest("ttk/unionidLogin?v=1.0");
+                    request2.add("unionid", jsonObject.optString("unionid"));
+                    request2.add("openid", jsonObject.optString("openid"));
+                    request2.add("nickname", jsonObject.optString("nickname"));
+                    request2.add("sex", jsonObject.optString("sex"));
+                    request2.add("province", jsonObject.optString("province"));
+                    request2.add("city", jsonObject.optString("city"));
+                    request2.add("country", jsonObject.optString("country"));
+                    request2.add("headimgurl", jsonObject.optString("headimgurl"));
                     // Fixed client marker sent alongside the forwarded profile fields.
-                    request2.c("client", "android");
+                    request2.add("client", "android");
                     // Starting the second request inside this callback guarantees ordering:
                     // ttk/unionidLogin is never sent before the profile arrives.
                     submitWxLogin(request2);
                 } catch (Exception e) {
                     if (isViewAttached()) {
-                        getView().onError(R.string.please_check_wifi);
+                        getView().showErrorMessage(R.string.please_check_wifi);
                     }
                 }
             }
 
             @Override
-            public void b(int what, n<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (isViewAttached()) {
-                    getView().onError(R.string.please_check_wifi);
+                    getView().showErrorMessage(R.string.please_check_wifi);
                 }
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
 
             }
         });
@@ -520,20 +520,20 @@ public class LoginPresenter2<V extends LoginView> extends BasePresenter<V> imple
      *
      * @param request
      */
-    private void submitWxLogin(k<String> request) {
+    private void submitWxLogin(Request<String> request) {
         //execute request
-        executeRequest(REQUEST_UNIONID_LOGIN, request, new i<String>() {
+        addRequest(REQUEST_UNIONID_LOGIN, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 if (isViewAttached()) {
                     getView().showLoading();
                 }
             }
 
             @Override
-            public void a(int what, n<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 try {
-                    String responseString = response.f();
+                    String responseString = response.get();
                     JSONObject jsonObject = new JSONObject(responseString);
                     Log.e("LoginActivity", jsonObject.toString());
                 } catch (Exception e) {
@@ -542,14 +542,14 @@ public class LoginPresenter2<V extends LoginView> extends BasePresenter<V> imple
             }
 
             @Override
-            public void b(int what, n<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (isViewAttached()) {
-                    getView().onError(R.string.please_check_wifi);
+                    getView().showErrorMessage(R.string.please_check_wifi);
                 }
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
 
             }
         });

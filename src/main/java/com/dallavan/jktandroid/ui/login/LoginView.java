@@ -4,13 +4,13 @@ import com.dallavan.jktandroid.ui.base.MvpView;
 
 public interface LoginView extends MvpView {
 
-    void onBankCardSaved();
+    void openMainActivity();
 
     void openRegister(String mobile, String openId);
 
-    void setTransparentStatusBar();
+    void showVerifyDialog();
 
-    void setupActivityComponent();
+    void dismissVerifyDialog();
 
-    void startCountdown();
+    void startCountDown();
 }

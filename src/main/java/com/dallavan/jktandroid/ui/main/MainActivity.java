@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.v;
+import com.squareup.picasso.Picasso;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void checkAppUpdate(Apk info) {
+    public void showAndroidVersion(Apk info) {
         try {
             // Prompts only when the server version is strictly greater than the installed
             // versionCode. A null info is ignored.
@@ -152,10 +152,10 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                     // This subscription is made before setupRecyclerView creates the header, so
                     // avatarView can still be null. An empty url or an unbound header is ignored.
                     if (!TextUtils.isEmpty(logo) && avatarView != null) {
-                        v.a(MainActivity.this)
-                                .a(logo)
-                                .g()
-                                .a(avatarView);
+                        Picasso.with(MainActivity.this)
+                                .load(logo)
+                                .skipMemoryCache()
+                                .into(avatarView);
                     }
                 }
             }
@@ -272,7 +272,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void onBankCardSaved() {
+    public void onEventListFinished() {
         // Stops the spinner only if it is showing.
         if (mSrfl.isRefreshing()) {
             mSrfl.setRefreshing(false);
@@ -325,7 +325,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void setTransparentStatusBar() {
+    public void onEventDeleted() {
         // Relies on the not-uploaded title sitting at data index 0 and its items following it. The
         // clicked row is removed before index 0 so that removing the title does not shift
         // clickedPosition.

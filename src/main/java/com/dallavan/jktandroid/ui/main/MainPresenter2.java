@@ -7,13 +7,13 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.TextView;
 
-import com.b.a.v;
+import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 import com.igexin.sdk.PushManager;
 import com.igexin.sdk.Tag;
-import com.yanzhenjie.b.h.i;
-import com.yanzhenjie.b.h.k;
-import com.yanzhenjie.b.h.n;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.bean.Apk;
 import com.dallavan.jktandroid.bean.TTKListBean;
@@ -55,10 +55,10 @@ public class MainPresenter2<V extends MainView> extends BasePresenter<V> impleme
     @Override
     public void bindHeaderViews(CircleImageView mMainUserAvator, TextView mMainUserSexName, TextView mMainUserJob, TextView mMainUserHospital, TextView mMainUserFans, TextView mMainUserQuestion) {
         if (getDataManager().getUser() != null) {
-            v.a(getContext())
-                    .a(!TextUtils.isEmpty(getDataManager().getUser().getHeadImgUrl()) ? getDataManager().getUser().getHeadImgUrl() : null)
-                    .a(R.mipmap.ic_main_user_avator)
-                    .g().a(mMainUserAvator);
+            Picasso.with(getContext())
+                    .load(!TextUtils.isEmpty(getDataManager().getUser().getHeadImgUrl()) ? getDataManager().getUser().getHeadImgUrl() : null)
+                    .placeholder(R.mipmap.ic_main_user_avator)
+                    .skipMemoryCache().into(mMainUserAvator);
 
             // Only sex "1" and "2" pick an icon. Any other value leaves the existing compound
             // drawable in place.
@@ -101,17 +101,17 @@ public class MainPresenter2<V extends MainView> extends BasePresenter<V> impleme
      */
     @Override
     public void loadEventList() {
-        k request = getDataManager().buildPostRequest("ttk/ttkList?v=1.0");
-        addRequest(REQUEST_TTK_LIST, request, new i<String>() {
+        Request request = getDataManager().buildPostRequest("ttk/ttkList?v=1.0");
+        addRequest(REQUEST_TTK_LIST, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void a(int what, n<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 try {
-                    String content = response.f();
+                    String content = response.get();
                     JSONObject object = new JSONObject(content);
                     // A body that is not JSON or has no "success" key throws here and is shown as
                     // the network message in the catch.
@@ -141,7 +141,7 @@ public class MainPresenter2<V extends MainView> extends BasePresenter<V> impleme
             }
 
             @Override
-            public void b(int what, n<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (isViewAttached()) {
                     getView().showErrorMessage(R.string.please_check_wifi);
                 }
@@ -149,7 +149,7 @@ public class MainPresenter2<V extends MainView> extends BasePresenter<V> impleme
 
             // The only handler in this request that calls onEventListFinished.
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 if (isViewAttached()) {
                     getView().onEventListFinished();
                 }
@@ -158,24 +158,24 @@ public class MainPresenter2<V extends MainView> extends BasePresenter<V> impleme
     }
 
     /**
-     * Posts the event ID for deletion. showLoading in a(int) is paired with hideLoading in b(int).
+     * Posts the event ID for deletion. showLoading in onStart(int) is paired with hideLoading in onFinish(int).
      */
     @Override
     public void deleteEvent(int eventID) {
-        k request = getDataManager().buildPostRequest("ttk/eventDeleted?v=1.0");
-        request.a("eventID", eventID);
-        addRequest(REQUEST_DELETE_EVENT, request, new i<String>() {
+        Request request = getDataManager().buildPostRequest("ttk/eventDeleted?v=1.0");
+        request.add("eventID", eventID);
+        addRequest(REQUEST_DELETE_EVENT, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 if (isViewAttached()) {
                     getView().showLoading();
                 }
             }
 
             @Override
-            public void a(int what, n<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 try {
-                    String content = response.f();
+                    String content = response.get();
                     JSONObject object = new JSONObject(content);
                     if (object.getBoolean("success")) {
                         if (isViewAttached()) {
@@ -195,14 +195,14 @@ public class MainPresenter2<V extends MainView> extends BasePresenter<V> impleme
             }
 
             @Override
-            public void b(int what, n<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (isViewAttached()) {
                     getView().showErrorMessage(R.string.please_check_wifi);
                 }
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                 }
@@ -217,16 +217,16 @@ public class MainPresenter2<V extends MainView> extends BasePresenter<V> impleme
     @Override
     public void recordVisit() {
         // 获取老师信息
-        k request = getDataManager().buildPostRequest("ttk/GetTeacherInfo?v=1.0");
-        addRequest(REQUEST_TEACHER_INFO, request, new i<String>() {
+        Request request = getDataManager().buildPostRequest("ttk/GetTeacherInfo?v=1.0");
+        addRequest(REQUEST_TEACHER_INFO, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
             }
 
             @Override
-            public void a(int what, n<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 try {
-                    String content = response.f();
+                    String content = response.get();
                     JSONObject object = new JSONObject(content);
                     if (object.getBoolean("success")) {
                         // getJSONObject throws when "data" is missing, so here that case is shown
@@ -286,14 +286,14 @@ public class MainPresenter2<V extends MainView> extends BasePresenter<V> impleme
             }
 
             @Override
-            public void b(int what, n<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (isViewAttached()) {
                     getView().showErrorMessage(R.string.please_check_wifi);
                 }
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
             }
         });
     }
@@ -305,17 +305,17 @@ public class MainPresenter2<V extends MainView> extends BasePresenter<V> impleme
     @Override
     public void loadTeacherInfo() {
         // 版本信息
-        k request = getDataManager().buildGetRequest("ttk/androidVersion?v=1.0");
-        addRequest(REQUEST_ANDROID_VERSION, request, new i<String>() {
+        Request request = getDataManager().buildGetRequest("ttk/androidVersion?v=1.0");
+        addRequest(REQUEST_ANDROID_VERSION, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void a(int what, n<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 try {
-                    String content = response.f();
+                    String content = response.get();
                     JSONObject object = new JSONObject(content);
                     if (object.getBoolean("success")) {
                         Apk apk = new Gson().fromJson(object.getJSONObject("data").toString(), Apk.class);
@@ -336,14 +336,14 @@ public class MainPresenter2<V extends MainView> extends BasePresenter<V> impleme
             }
 
             @Override
-            public void b(int what, n<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (isViewAttached()) {
                     getView().showErrorMessage(R.string.please_check_wifi);
                 }
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
 
             }
         });

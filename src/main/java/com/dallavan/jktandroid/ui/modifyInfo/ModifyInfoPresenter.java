@@ -3,9 +3,9 @@ package com.dallavan.jktandroid.ui.modifyInfo;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.yanzhenjie.b.h.i;
-import com.yanzhenjie.b.h.k;
-import com.yanzhenjie.b.h.n;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.data.DataManager;
 import com.dallavan.jktandroid.di.ActivityContext;
@@ -49,35 +49,35 @@ public class ModifyInfoPresenter<V extends ModifyInfoView> extends BasePresenter
             return;
         }
 
-        k request = getDataManager().buildPostRequest("ttk/updateTeacher?v=1.0");
+        Request request = getDataManager().buildPostRequest("ttk/updateTeacher?v=1.0");
         // Exactly one field parameter is added, so each call updates a single field.
         switch (type) {
             case 7:    // 职称
-                request.c("jobTitle", content);
+                request.add("jobTitle", content);
                 break;
             case 5:    // 所属医院
-                request.c("hospital", content);
+                request.add("hospital", content);
                 break;
             case 6:    // 科室信息
-                request.c("section", content);
+                request.add("section", content);
                 break;
             case 8:    // 专长信息
-                request.c("goodAt", content);
+                request.add("goodAt", content);
                 break;
         }
-        addRequest(REQUEST_UPDATE_TEACHER, request, new i<String>() {
+        addRequest(REQUEST_UPDATE_TEACHER, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
-                // showLoading here is paired with hideLoading in b(int).
+            public void onStart(int what) {
+                // showLoading here is paired with hideLoading in onFinish(int).
                 if (isViewAttached()) {
                     getView().showLoading();
                 }
             }
 
             @Override
-            public void a(int what, n<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 try {
-                    String content = response.f();
+                    String content = response.get();
                     JSONObject object = new JSONObject(content);
                     // A non-JSON body or one with no "success" key throws and is shown as the
                     // network message.
@@ -101,14 +101,14 @@ public class ModifyInfoPresenter<V extends ModifyInfoView> extends BasePresenter
             }
 
             @Override
-            public void b(int what, n<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (isViewAttached()) {
                     getView().showErrorMessage(R.string.please_check_wifi);
                 }
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                 }

@@ -3,9 +3,9 @@ package com.dallavan.jktandroid.ui.modifyins;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.yanzhenjie.b.h.i;
-import com.yanzhenjie.b.h.k;
-import com.yanzhenjie.b.h.n;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.data.DataManager;
 import com.dallavan.jktandroid.di.ActivityContext;
@@ -33,13 +33,13 @@ public class ModifyInsPresenter<V extends ModifyInsMvpView> extends BasePresente
 
         } else {
             // The intro is posted as the personIntro field.
-            k kRequest = getDataManager().buildPostRequest("ttk/updateTeacher?v=1.0");
-            kRequest.c("personIntro", serializedBankCard);
+            Request kRequest = getDataManager().buildPostRequest("ttk/updateTeacher?v=1.0");
+            kRequest.add("personIntro", serializedBankCard);
 
             // Every request from this presenter uses id 0 (DEFAULT_VALUE).
-            addRequest(DEFAULT_VALUE, kRequest, new i<String>() {
+            addRequest(DEFAULT_VALUE, kRequest, new OnResponseListener<String>() {
                 @Override
-                public void a(int what) {
+                public void onStart(int what) {
                     // Each callback checks isViewAttached, because the response may arrive after
                     // the screen is gone.
                     if (isViewAttached()) {
@@ -48,9 +48,9 @@ public class ModifyInsPresenter<V extends ModifyInsMvpView> extends BasePresente
                 }
 
                 @Override
-                public void a(int what, n<String> response) {
+                public void onSucceed(int what, Response<String> response) {
                     try {
-                        String strResponse = response.f();
+                        String strResponse = response.get();
                         JSONObject jsonObject = new JSONObject(strResponse);
                         // getBoolean throws when "success" is missing or is not a boolean. That
                         // lands in the catch below.
@@ -77,14 +77,14 @@ public class ModifyInsPresenter<V extends ModifyInsMvpView> extends BasePresente
                 }
 
                 @Override
-                public void b(int what, n<String> response) {
+                public void onFailed(int what, Response<String> response) {
                     if (isViewAttached()) {
                         getView().showErrorMessage(R.string.please_check_wifi);
                     }
                 }
 
                 @Override
-                public void b(int what) {
+                public void onFinish(int what) {
                     if (isViewAttached()) {
                         getView().hideLoading();
                     }
@@ -98,8 +98,8 @@ public class ModifyInsPresenter<V extends ModifyInsMvpView> extends BasePresente
     public String getPersonIntro2() {
         // Stays null when no user info is stored.
         String personIntro = null;
-        if (getDataManager().getUserInfo() != null) {
-            personIntro = getDataManager().getUserInfo().getPersonIntro();
+        if (getDataManager().getUser() != null) {
+            personIntro = getDataManager().getUser().getPersonIntro();
         }
         return personIntro;
     }

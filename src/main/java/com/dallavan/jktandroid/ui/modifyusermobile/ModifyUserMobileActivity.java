@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.dallavan.jktandroid.R;
-import com.dallavan.jktandroid.utils.PhoneNumberUtils;
+import com.dallavan.jktandroid.util.PhoneNumberUtils;
 import com.dallavan.jktandroid.ui.base.BaseActivity;
 import com.dallavan.jktandroid.widget.dialog.VerificationCodeDialog;
 
@@ -101,8 +101,8 @@ public class ModifyUserMobileActivity extends BaseActivity implements
 
     private void setupEditTexts() {
         mModifyEditPhoneEt.requestFocus();
-        mModifyEditPhoneEt.addTextChangedListener(new com.a.a.e(PHONE_MASK, mModifyEditPhoneEt));
-        mModifyEditCodeEt.addTextChangedListener(new com.a.a.e(CODE_MASK, mModifyEditCodeEt));
+        mModifyEditPhoneEt.addTextChangedListener(new com.textmask.watcher.MaskedTextChangedListener(PHONE_MASK, mModifyEditPhoneEt));
+        mModifyEditCodeEt.addTextChangedListener(new com.textmask.watcher.MaskedTextChangedListener(CODE_MASK, mModifyEditCodeEt));
     }
 
 

@@ -3,9 +3,9 @@ package com.dallavan.jktandroid.ui.modifyusermobile;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.yanzhenjie.b.h.i;
-import com.yanzhenjie.b.h.k;
-import com.yanzhenjie.b.h.n;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.util.PhoneNumberUtils;
 import com.dallavan.jktandroid.bean.UserBean;
@@ -57,19 +57,19 @@ public class ModifyUserMobilePresenterImpl<V extends ModifyUserMobileView> exten
      */
     public void checkVerifyStatus(final String mobile, final boolean isSmsMode) {
         if (validateMobile(mobile)) {
-            k request = getDataManager().buildGetRequest("login/apiGetVerifyStatus?v=1.0");
-            addRequest(TYPE_VERIFY_STATUS, request, new i<String>() {
+            Request request = getDataManager().buildGetRequest("login/apiGetVerifyStatus?v=1.0");
+            addRequest(TYPE_VERIFY_STATUS, request, new OnResponseListener<String>() {
                 @Override
-                public void a(int what) {
+                public void onStart(int what) {
                     if (isViewAttached()) {
                         getView().showLoading();
                     }
                 }
 
                 @Override
-                public void a(int what, n<String> response) {
+                public void onSucceed(int what, Response<String> response) {
                     try {
-                        String json = response.f();
+                        String json = response.get();
                         JSONObject jsonObject = new JSONObject(json);
                         // getBoolean throws when "success" is missing or not a boolean. That lands
                         // in the catch and shows the network-check message.
@@ -96,14 +96,14 @@ public class ModifyUserMobilePresenterImpl<V extends ModifyUserMobileView> exten
                 }
 
                 @Override
-                public void b(int what, n<String> response) {
+                public void onFailed(int what, Response<String> response) {
                     if (isViewAttached()) {
                         getView().showErrorMessage(R.string.please_check_wifi);
                     }
                 }
 
                 @Override
-                public void b(int what) {
+                public void onFinish(int what) {
 
                 }
             });
@@ -119,7 +119,7 @@ public class ModifyUserMobilePresenterImpl<V extends ModifyUserMobileView> exten
         if (TextUtils.isEmpty(mobile)) {
             getView().showErrorMessage(R.string.phone_cant_be_null);
             pass = false;
-        } else if (!PhoneNumberUtils.isValid(mobile)) {
+        } else if (!PhoneNumberUtils.isMobileNumber(mobile)) {
             getView().showErrorMessage(R.string.error_phone_number);
             pass = false;
         }
@@ -144,18 +144,18 @@ public class ModifyUserMobilePresenterImpl<V extends ModifyUserMobileView> exten
 
     @Override
     public void sendCode(String mobile, String contentId) {
-        k request = getDataManager().buildPostRequest("user/generateCode?v=2.0");
-        request.c("mobile", mobile)
-                .c("verify", contentId);
-        addRequest(TYPE_SEND_CODE, request, new i<String>() {
+        Request request = getDataManager().buildPostRequest("user/generateCode?v=2.0");
+        request.add("mobile", mobile)
+                .add("verify", contentId);
+        addRequest(TYPE_SEND_CODE, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void a(int what, n<String> response) {
-                String json = response.f();
+            public void onSucceed(int what, Response<String> response) {
+                String json = response.get();
                 // An empty body is ignored, so no message of any kind is shown.
                 if (!TextUtils.isEmpty(json)) {
                     try {
@@ -182,12 +182,12 @@ public class ModifyUserMobilePresenterImpl<V extends ModifyUserMobileView> exten
             }
 
             @Override
-            public void b(int what, n<String> response) {
+            public void onFailed(int what, Response<String> response) {
 
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                 }
@@ -199,19 +199,19 @@ public class ModifyUserMobilePresenterImpl<V extends ModifyUserMobileView> exten
     public void sendVoice(String mobile, String contentId) {
         // Posts the same fields as sendCode to the voice endpoint. Unlike sendCode, an empty body
         // is not skipped: it fails to parse and shows the network-check message.
-        k request = getDataManager().buildPostRequest("user/generateVoice?v=2.0");
-        request.c("mobile", mobile)
-                .c("verify", contentId);
-        addRequest(TYPE_SEND_VOICE, request, new i<String>() {
+        Request request = getDataManager().buildPostRequest("user/generateVoice?v=2.0");
+        request.add("mobile", mobile)
+                .add("verify", contentId);
+        addRequest(TYPE_SEND_VOICE, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void a(int what, n<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 try {
-                    String json = response.f();
+                    String json = response.get();
                     JSONObject jsonObject = new JSONObject(json);
                     if (jsonObject.getBoolean("success")) {
                         if (isViewAttached()) {
@@ -232,14 +232,14 @@ public class ModifyUserMobilePresenterImpl<V extends ModifyUserMobileView> exten
             }
 
             @Override
-            public void b(int what, n<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (isViewAttached()) {
                     getView().showErrorMessage(R.string.please_check_wifi);
                 }
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                 }
@@ -252,20 +252,20 @@ public class ModifyUserMobilePresenterImpl<V extends ModifyUserMobileView> exten
         // && short-circuits here. An invalid number shows only the number error, and the code is
         // not checked.
         if (validateMobile(mobile) && validateCode(code)) {
-            k request = getDataManager().buildPostRequest("ttk/updateMobile?v=1.0");
-            request.c("mobile", mobile)
-                    .c("checkCode", code);
-            addRequest(TYPE_UPDATE_MOBILE, request, new i<String>() {
+            Request request = getDataManager().buildPostRequest("ttk/updateMobile?v=1.0");
+            request.add("mobile", mobile)
+                    .add("checkCode", code);
+            addRequest(TYPE_UPDATE_MOBILE, request, new OnResponseListener<String>() {
                 @Override
-                public void a(int what) {
+                public void onStart(int what) {
                     if (isViewAttached()) {
                         getView().showLoading();
                     }
                 }
 
                 @Override
-                public void a(int what, n<String> response) {
-                    String json = response.f();
+                public void onSucceed(int what, Response<String> response) {
+                    String json = response.get();
                     if (!TextUtils.isEmpty(json)) {
                         try {
                             JSONObject jsonObject = new JSONObject(json);
@@ -294,14 +294,14 @@ public class ModifyUserMobilePresenterImpl<V extends ModifyUserMobileView> exten
                 }
 
                 @Override
-                public void b(int what, n<String> response) {
+                public void onFailed(int what, Response<String> response) {
                     if (isViewAttached()) {
                         getView().showErrorMessage(R.string.please_check_wifi);
                     }
                 }
 
                 @Override
-                public void b(int what) {
+                public void onFinish(int what) {
                     if (isViewAttached()) {
                         getView().hideLoading();
                     }

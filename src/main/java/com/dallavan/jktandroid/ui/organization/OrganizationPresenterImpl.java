@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.yanzhenjie.b.h.i;
-import com.yanzhenjie.b.h.k;
-import com.yanzhenjie.b.h.n;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.bean.OrganizationBean;
 import com.dallavan.jktandroid.bean.UserBean;
@@ -34,19 +34,19 @@ public class OrganizationPresenterImpl<V extends OrganizationView> extends BaseP
 
     @Override
     public void loadOrganizations() {
-        k request = getDataManager().buildGetRequest("ttk/getTeacher2Orgs?v=1.0");
-        addRequest(REQUEST_ORGANIZATIONS, request, new i<String>() {
+        Request request = getDataManager().buildGetRequest("ttk/getTeacher2Orgs?v=1.0");
+        addRequest(REQUEST_ORGANIZATIONS, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 if (isViewAttached()) {
                     getView().showLoading();
                 }
             }
 
             @Override
-            public void a(int what, n<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 try {
-                    String json = response.f();
+                    String json = response.get();
                     JSONObject jsonObject = new JSONObject(json);
                     if (jsonObject.getBoolean("success")) {
                         // optJSONArray returns null when "data" is absent. toString() then throws
@@ -81,14 +81,14 @@ public class OrganizationPresenterImpl<V extends OrganizationView> extends BaseP
             }
 
             @Override
-            public void b(int what, n<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (isViewAttached()) {
                     getView().showErrorMessage(R.string.please_check_wifi);
                 }
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                 }

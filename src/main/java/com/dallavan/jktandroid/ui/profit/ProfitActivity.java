@@ -87,9 +87,9 @@ public class ProfitActivity extends BaseActivity implements ProfitView{
         // ignored.
         subscription = RxBus.getInstance()
                 .toObservable(CommandMessage.class)
-                .g(new rx.c.c_2<CommandMessage>() {
+                .subscribe(new rx.functions.Action1<CommandMessage>() {
                     @Override
-                    public void a(CommandMessage commandMessage) {
+                    public void call(CommandMessage commandMessage) {
                         // command code 6 reloads the balance
                         if (commandMessage.getKind() == 6) {
                             presenter.loadProfit();

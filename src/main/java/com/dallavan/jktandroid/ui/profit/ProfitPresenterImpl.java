@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.yanzhenjie.b.h.i;
-import com.yanzhenjie.b.h.n;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Response;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.bean.ProfitBean;
 import com.dallavan.jktandroid.data.DataManager;
@@ -31,9 +31,9 @@ public class ProfitPresenterImpl<V extends ProfitView> extends BasePresenter<V> 
 
     @Override
     public void loadProfit() {
-        addRequest(REQUEST_PROFIT, getDataManager().buildPostRequest("ttk/money?v=1.0"), new i<String>() {
+        addRequest(REQUEST_PROFIT, getDataManager().buildPostRequest("ttk/money?v=1.0"), new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 // Every view call is guarded because a response can arrive after the activity has
                 // detached.
                 if (isViewAttached()) {
@@ -42,11 +42,11 @@ public class ProfitPresenterImpl<V extends ProfitView> extends BasePresenter<V> 
             }
 
             @Override
-            public void a(int what, n<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 // Any parse failure lands in the catch and shows the network message instead of
                 // the server's. This includes an empty body or a missing "success" or "data" key.
                 try {
-                    String body = response.f();
+                    String body = response.get();
                     JSONObject obj = new JSONObject(body);
                     boolean success = obj.getBoolean("success");
                     if (success) {
@@ -72,7 +72,7 @@ public class ProfitPresenterImpl<V extends ProfitView> extends BasePresenter<V> 
             }
 
             @Override
-            public void b(int what, n<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 // A failed request shows the same network message as a parse failure.
                 if (isViewAttached()) {
                     getView().showErrorMessage(R.string.please_check_wifi);
@@ -80,7 +80,7 @@ public class ProfitPresenterImpl<V extends ProfitView> extends BasePresenter<V> 
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                 }
@@ -90,19 +90,19 @@ public class ProfitPresenterImpl<V extends ProfitView> extends BasePresenter<V> 
 
     @Override
     public void withdraw(String balance) {
-        addRequest(REQUEST_CASHOUT, getDataManager().buildPostRequest("ttk/cashout?v=1.0"), new i<String>() {
+        addRequest(REQUEST_CASHOUT, getDataManager().buildPostRequest("ttk/cashout?v=1.0"), new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 if (isViewAttached()) {
                     getView().showLoading();
                 }
             }
 
             @Override
-            public void a(int what, n<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 // An empty body is skipped: no message is shown and the displayed balance stays as
                 // it was.
-                String body = response.f();
+                String body = response.get();
                 if (!TextUtils.isEmpty(body)) {
                     try {
                         JSONObject o = new JSONObject(body);
@@ -128,14 +128,14 @@ public class ProfitPresenterImpl<V extends ProfitView> extends BasePresenter<V> 
             }
 
             @Override
-            public void b(int what, n<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (isViewAttached()) {
                     getView().showErrorMessage(R.string.please_check_wifi);
                 }
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                 }

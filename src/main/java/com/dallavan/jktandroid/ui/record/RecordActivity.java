@@ -7,6 +7,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -27,10 +28,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
+import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionNo;
 import com.yanzhenjie.permission.PermissionYes;
-import com.yanzhenjie.permission.i;
-import com.yanzhenjie.permission.k;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RationaleListener;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.bean.RecordChatBean;
 import com.dallavan.jktandroid.bean.RecordImgBean;
@@ -38,7 +40,7 @@ import com.dallavan.jktandroid.bean.TTKDetailBean;
 import com.dallavan.jktandroid.ui.adpter.RecordAdapter;
 import com.dallavan.jktandroid.ui.base.BaseActivity;
 import com.dallavan.jktandroid.ui.submitsucess.SubmitSuccessActivity;
-import com.dallavan.jktandroid.utils.ImageUtils;
+import com.dallavan.jktandroid.util.ImageUtils;
 import com.dallavan.jktandroid.cache.CommandMessage;
 import com.dallavan.jktandroid.cache.RxBus;
 import com.dallavan.jktandroid.widget.DividerItemDecoration;
@@ -118,7 +120,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
      */
     private Timer timer;
     /**
-     * Index, within a clip's image list, of the image waiting to be deleted. removeImage uses it.
+     * Index, within a clip's image list, of the image waiting to be deleted. onChatDeleted uses it.
      */
     private int imagePosition;
 
@@ -127,27 +129,27 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
      * Shown after the recording and storage permissions were refused. Each button closes the
      * dialog before passing the choice back to the rationale.
      */
-    private k permissionRationale = new k() {
+    private RationaleListener permissionRationale = new RationaleListener() {
         @Override
-        public void a(int requestCode, final i rationale) {
-            com.yanzhenjie.a.a_2.a(RecordActivity.this)
-                    .a("温馨提示")
-                    .b("您已拒绝了录音和写入sd卡权限,这会使您无法录音,请允许授权")
-                    .a("确认", new DialogInterface.OnClickListener() {
+        public void showRequestPermissionRationale(int requestCode, final Rationale rationale) {
+            new AlertDialog.Builder(RecordActivity.this)
+                    .setTitle("温馨提示")
+                    .setMessage("您已拒绝了录音和写入sd卡权限,这会使您无法录音,请允许授权")
+                    .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
-                            rationale.b();
+                            rationale.resume();
                         }
                     })
-                    .b("取消", new DialogInterface.OnClickListener() {
+                    .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
-                            rationale.a();
+                            rationale.cancel();
                         }
                     })
-                    .c();
+                    .show();
         }
     };
 
@@ -178,7 +180,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
      * one; the leading 1 is skipped. A null list adds nothing, so the empty view stays.
      */
     @Override
-    public void showRecordList(List<TTKDetailBean> recordList) {
+    public void showDetail(List<TTKDetailBean> recordList) {
         if (recordList != null) {
             for (int i = 0; i < recordList.size(); i++) {
                 int type = recordList.get(i).getType();
@@ -278,7 +280,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
     /**
      * Tapping a different clip resets the previous clip's progress and starts the new one. Tapping
      * the same clip stops it if it is playing, or plays it again from 0. Playback is requested
-     * through checkVoiceFile. The progress timer starts only when startTimer is called back.
+     * through checkVoiceFile. The progress timer starts only when onVoiceFileChecked is called back.
      */
     private void togglePlayback() {
         if (playPosition != playedPosition){
@@ -329,7 +331,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
      * is reset and the final setData writes 0, clearing the bar.
      */
     @Override
-    public void startTimer() {
+    public void onVoiceFileChecked() {
         // A call while a timer already exists is ignored, so at most one timer runs.
         if (timer == null) {
             timer = new Timer();
@@ -360,7 +362,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * The position is kept in deletePosition because the row is removed later, in
-     * removeDeletedItem, after presenter.deleteChat has run. Any playing clip is stopped before
+     * onChatImagesDeleted, after presenter.deleteChatImages has run. Any playing clip is stopped before
      * the delete request.
      */
     private void showDeleteDialog(int position) {
@@ -387,7 +389,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
                             adapter.setData(playedPosition, recordBean);
                         }
                         // The chat id and that clip's image list are sent together.
-                        presenter.deleteChat(((RecordChatBean)adapter.getItem(deletePosition)).getChatID(),
+                        presenter.deleteChatImages(((RecordChatBean)adapter.getItem(deletePosition)).getChatID(),
                                 ((RecordChatBean)adapter.getItem(deletePosition)).getImagePathList());
                     }
                 })
@@ -402,7 +404,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void removeDeletedItem(){
+    public void onChatImagesDeleted(){
         // Positions after the removed row shift, so the previously played index is forgotten.
         playedPosition = -1;
         adapter.remove(deletePosition);
@@ -445,7 +447,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onChronometerTick(Chronometer chronometer) {
-        // Milliseconds since the base set in showRecording. Recording stops on its own after 1000
+        // Milliseconds since the base set in onRecordStarted. Recording stops on its own after 1000
         // * 60 * 90 = 5,400,000 ms, which is 90 minutes.
         long time = SystemClock.elapsedRealtime() - chronometer.getBase();
         if (recording && time > 1000 * 60 * 90) {
@@ -455,14 +457,14 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onDelete(int playPosition, int imagePosition, int chatId) {
-        // Both positions are stored for removeImage, which runs after presenter.deleteImage.
+        // Both positions are stored for onChatDeleted, which runs after presenter.deleteChat.
         this.playPosition = playPosition;
         this.imagePosition = imagePosition;
-        presenter.deleteImage(chatId);
+        presenter.deleteChat(chatId);
     }
 
     @Override
-    public void removeImage(){
+    public void onChatDeleted(){
         ((RecordChatBean)adapter.getItem(playPosition)).getImagePathList().remove(imagePosition);
         adapter.notifyItemChanged(playPosition);
     }
@@ -492,7 +494,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
 
     @OnClick(R.id.activity_record_back_iv)
     void onBackToRecordClick() {
-        // Posts the same CommandMessage(8, 0) that submitAndFinish sends, then closes.
+        // Posts the same CommandMessage(8, 0) that onSubmitSuccess sends, then closes.
         RxBus.getInstance().post(new CommandMessage(8, 0));
         finish();
     }
@@ -501,24 +503,24 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
         // Both permissions share REQUEST_RECORD_PERMISSION, the code that the @PermissionYes and
         // @PermissionNo handlers below are keyed on. Permission is requested on every press of the
         // record button.
-        com.yanzhenjie.permission.a_2.a(this).a(REQUEST_RECORD_PERMISSION).a(
+        AndPermission.with(this).requestCode(REQUEST_RECORD_PERMISSION).permission(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO)
-                .a(permissionRationale)
-                .a();
+                .rationale(permissionRationale)
+                .send();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
-        com.yanzhenjie.permission.a_2.a(this, requestCode, permissions, grantResults);
+        AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     /**
      * The record button toggles: it stops recording if one is running, otherwise it starts one.
      * Any clip still playing is stopped first, so playback and recording never overlap.
      */
-    @PermissionYes(a = REQUEST_RECORD_PERMISSION)
+    @PermissionYes(REQUEST_RECORD_PERMISSION)
     private void getLocationYes(List<String> grantedPermissions) {
         if (playing && playedPosition != -1) {
             playing = false;
@@ -541,27 +543,27 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
 
     }
 
-    @PermissionNo(a = REQUEST_RECORD_PERMISSION)
+    @PermissionNo(REQUEST_RECORD_PERMISSION)
     private void getLocationNo(List<String> deniedPermissions) {
-        if (com.yanzhenjie.permission.a_2.a(this, deniedPermissions)) {
-            com.yanzhenjie.permission.a_2.a(this).a(REQUEST_RECORD_PERMISSION).a(
+        if (AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {
+            AndPermission.with(this).requestCode(REQUEST_RECORD_PERMISSION).permission(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.RECORD_AUDIO)
-                    .a(permissionRationale)
-                    .a();
+                    .rationale(permissionRationale)
+                    .send();
         }
     }
 
     @Override
     public void startRecord(){
-        // Set before the presenter starts, so row taps are blocked at once. showRecording is the
+        // Set before the presenter starts, so row taps are blocked at once. onRecordStarted is the
         // UI callback that follows.
         recording = true;
         presenter.startRecording();
     }
 
     @Override
-    public void showRecording() {
+    public void onRecordStarted() {
         mActivityRecordIngRl.setVisibility(View.VISIBLE);
         mActivityRecordBtnIv.setImageResource(R.mipmap.ic_record_pause);
         mActivityRecordMicIc.setImageResource(R.drawable.record_anim);
@@ -583,13 +585,13 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void stopRecording() {
-        // Cleared before finishRecording, so row taps work again before showStopped arrives.
+        // Cleared before finishRecording, so row taps work again before onRecordStopped arrives.
         recording = false;
         presenter.finishRecording(String.valueOf(eventId));
     }
 
     @Override
-    public void showStopped() {
+    public void onRecordStopped() {
         mActivityRecordTimeChronometer.stop();
         mActivityRecordIngRl.setVisibility(View.GONE);
         AnimationDrawable drawable = (AnimationDrawable) mActivityRecordMicIc.getDrawable();
@@ -601,14 +603,14 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void addRecord(RecordChatBean bean){
-        // A new clip starts with no images, the same way showRecordList builds clips.
+    public void onVoiceUploaded(RecordChatBean bean){
+        // A new clip starts with no images, the same way showDetail builds clips.
         bean.setImagePathList(new ArrayList<>());
         adapter.addData(bean);
     }
 
     @Override
-    public void addImage(RecordImgBean bean){
+    public void onImageUploaded(RecordImgBean bean){
         // A null bean is ignored. The image goes to the clip the picker was opened for.
         if (bean != null) {
             ((RecordChatBean) adapter.getItem(albumPosition)).addImagePath(bean);
@@ -628,7 +630,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void submitAndFinish(){
+    public void onSubmitSuccess(){
         RxBus.getInstance().post(new CommandMessage(8, 0));
         navigateToSubmitSuccess();
         finish();

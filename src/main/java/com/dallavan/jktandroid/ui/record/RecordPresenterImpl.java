@@ -5,7 +5,7 @@ import android.os.Environment;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.yanzhenjie.b.h.k;
+import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.FileBinary;
 import com.yanzhenjie.nohttp.rest.OnResponseListener;
 import com.yanzhenjie.nohttp.rest.Response;
@@ -50,7 +50,7 @@ public class RecordPresenterImpl<V extends RecordView> extends BasePresenter<V> 
     private static final int REQUEST_UPLOAD_VOICE = REQUEST_DETAIL + 1;
     private static final int REQUEST_SUBMIT = REQUEST_UPLOAD_VOICE + 1;
     /**
-     * Set by startRecording and cleared after a failed encode or in uploadVoice's b(int what)
+     * Set by startRecording and cleared after a failed encode or in uploadVoice's onFinish(int what)
      * callback. While it is set, startRecording does nothing.
      */
     private AudioEncoder recorder;
@@ -93,10 +93,10 @@ public class RecordPresenterImpl<V extends RecordView> extends BasePresenter<V> 
                         urlSubscriber.onCompleted();
                     } else if (isViewAttached()) {
                         getView().hideLoading();
-                        getView().onError("转码失败了");
+                        getView().showErrorMessage("转码失败了");
                     }
                 }
-            }).d(Schedulers.e()).a(AndroidSchedulers.mainThread()).b(new Observer<Boolean>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -110,7 +110,7 @@ public class RecordPresenterImpl<V extends RecordView> extends BasePresenter<V> 
                     //转码成功
                     if (aBoolean) {
                         // File 2 is uploaded as the voice and file 1 is deleted at once. File 2
-                        // and the recorder must stay until uploadVoice's b(int what) callback,
+                        // and the recorder must stay until uploadVoice's onFinish(int what) callback,
                         // which still reads recorder.
                         String filePath = recorder.getFilePath(2);
                         File file = new File(filePath);
@@ -124,7 +124,7 @@ public class RecordPresenterImpl<V extends RecordView> extends BasePresenter<V> 
                         recorder = null;
                         if (isViewAttached()) {
                             getView().hideLoading();
-                            getView().onError("转码失败了");
+                            getView().showErrorMessage("转码失败了");
                         }
                     }
                 }
@@ -144,52 +144,52 @@ public class RecordPresenterImpl<V extends RecordView> extends BasePresenter<V> 
         idList.add(chatId);
         String imgStr = new Gson().toJson(idList);
         // Same endpoint and request code as deleteChat. Only the view callback on success differs.
-        k request = getDataManager().createRequest("ttk/updateTtkChat?v=1.0");
-        request.c("chatID", imgStr);
+        Request request = getDataManager().buildPostRequest("ttk/updateTtkChat?v=1.0");
+        request.add("chatID", imgStr);
         addRequest(REQUEST_UPDATE_CHAT, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 if (isViewAttached()) {
                     getView().showLoading();
                 }
             }
 
             @Override
-            public void a(int what, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 // Responses carry a boolean "success". A missing field or an unparsable body lands
                 // in the catch and shows the network hint. A false "success" shows the server's
                 // "message", or empty text if it is absent. The other listeners follow the same
                 // rule.
                 try {
-                    String result = response.f();
+                    String result = response.get();
                     JSONObject jsonObject = new JSONObject(result);
                     boolean success = jsonObject.getBoolean("success");
                     if (success) {
                         if (isViewAttached()) {
-                            getView().showMessage(R.string.delete_success);
+                            getView().showInfoMessage(R.string.delete_success);
                             getView().onChatImagesDeleted();
                         }
                     } else {
                         if (isViewAttached()) {
-                            getView().onError(jsonObject.optString("message"));
+                            getView().showErrorMessage(jsonObject.optString("message"));
                         }
                     }
                 } catch (Exception e) {
                     if (isViewAttached()) {
-                        getView().onErrorResource(R.string.please_check_wifi);
+                        getView().showErrorMessage(R.string.please_check_wifi);
                     }
                 }
             }
 
             @Override
-            public void b(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (isViewAttached()) {
-                    getView().onErrorResource(R.string.please_check_wifi);
+                    getView().showErrorMessage(R.string.please_check_wifi);
                 }
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                 }
@@ -205,11 +205,11 @@ public class RecordPresenterImpl<V extends RecordView> extends BasePresenter<V> 
             Observable.create(new Observable.OnSubscribe<Boolean>() {
                 @Override
                 public void call(Subscriber<? super Boolean> urlSubscriber) {
-                    boolean result = AudioPlayer.checkVoiceFile(getContext(), recordPath);
+                    boolean result = AudioPlayer.play(getContext(), recordPath);
                     urlSubscriber.onNext(result);
                     urlSubscriber.onCompleted();
                 }
-            }).d(Schedulers.e()).a(AndroidSchedulers.mainThread()).b(new Observer<Boolean>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -227,7 +227,7 @@ public class RecordPresenterImpl<V extends RecordView> extends BasePresenter<V> 
                         getView().onVoiceFileChecked();
                     } else {
                         getView().hideLoading();
-                        getView().onErrorResource(R.string.please_check_wifi);
+                        getView().showErrorMessage(R.string.please_check_wifi);
                     }
                 }
             });
@@ -239,22 +239,22 @@ public class RecordPresenterImpl<V extends RecordView> extends BasePresenter<V> 
         // The image goes up under "file" together with eventID and chatID, so the server can tie
         // it to that chat.
         FileBinary fileBinary = new FileBinary(new File(imgPath));
-        k request = getDataManager().createRequest("ttk/uploadImg?v=1.0");
-        request.a("file", fileBinary);
-        request.c("eventID", eventId);
-        request.a("chatID", chatId);
+        Request request = getDataManager().buildPostRequest("ttk/uploadImg?v=1.0");
+        request.add("file", fileBinary);
+        request.add("eventID", eventId);
+        request.add("chatID", chatId);
         addRequest(REQUEST_UPLOAD_IMG, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 if (isViewAttached()) {
                     getView().showLoading();
                 }
             }
 
             @Override
-            public void a(int what, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 try {
-                    String result = response.f();
+                    String result = response.get();
                     JSONObject jsonObject = new JSONObject(result);
                     boolean success = jsonObject.getBoolean("success");
                     if (success) {
@@ -262,30 +262,30 @@ public class RecordPresenterImpl<V extends RecordView> extends BasePresenter<V> 
                         String chatStr = jsonObject.getJSONObject("data").toString();
                         RecordImgBean bean = new Gson().fromJson(chatStr, RecordImgBean.class);
                         if (isViewAttached()) {
-                            getView().showMessage(R.string.upload_img_success);
+                            getView().showInfoMessage(R.string.upload_img_success);
                             getView().onImageUploaded(bean);
                         }
                     } else {
                         if (isViewAttached()) {
-                            getView().onError(jsonObject.optString("message"));
+                            getView().showErrorMessage(jsonObject.optString("message"));
                         }
                     }
                 } catch (Exception e) {
                     if (isViewAttached()) {
-                        getView().onErrorResource(R.string.please_check_wifi);
+                        getView().showErrorMessage(R.string.please_check_wifi);
                     }
                 }
             }
 
             @Override
-            public void b(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (isViewAttached()) {
-                    getView().onErrorResource(R.string.please_check_wifi);
+                    getView().showErrorMessage(R.string.please_check_wifi);
                 }
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                 }
@@ -295,19 +295,19 @@ public class RecordPresenterImpl<V extends RecordView> extends BasePresenter<V> 
 
     @Override
     public void loadDetail(String eventId) {
-        k request = getDataManager().createRequest("ttk/ttkDetail?v=1.0");
-        request.c("eventID", eventId);
+        Request request = getDataManager().buildPostRequest("ttk/ttkDetail?v=1.0");
+        request.add("eventID", eventId);
         addRequest(REQUEST_DETAIL, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 if (isViewAttached()) {
                     getView().showLoading();
                 }
             }
 
             @Override
-            public void a(int what, Response<String> response) {
-                String result = response.f();
+            public void onSucceed(int what, Response<String> response) {
+                String result = response.get();
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     boolean success = jsonObject.getBoolean("success");
@@ -329,25 +329,25 @@ public class RecordPresenterImpl<V extends RecordView> extends BasePresenter<V> 
                         }
                     } else {
                         if (isViewAttached()) {
-                            getView().onError(jsonObject.optString("message"));
+                            getView().showErrorMessage(jsonObject.optString("message"));
                         }
                     }
                 } catch (Exception e) {
                     if (isViewAttached()) {
-                        getView().onErrorResource(R.string.please_check_wifi);
+                        getView().showErrorMessage(R.string.please_check_wifi);
                     }
                 }
             }
 
             @Override
-            public void b(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (isViewAttached()) {
-                    getView().onErrorResource(R.string.please_check_wifi);
+                    getView().showErrorMessage(R.string.please_check_wifi);
                 }
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                 }
@@ -362,48 +362,48 @@ public class RecordPresenterImpl<V extends RecordView> extends BasePresenter<V> 
         ArrayList<Integer> idList = new ArrayList<>();
         idList.add(chatId);
         String imgStr = new Gson().toJson(idList);
-        k request = getDataManager().createRequest("ttk/updateTtkChat?v=1.0");
-        request.c("chatID", imgStr);
+        Request request = getDataManager().buildPostRequest("ttk/updateTtkChat?v=1.0");
+        request.add("chatID", imgStr);
         addRequest(REQUEST_UPDATE_CHAT, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 if (isViewAttached()) {
                     getView().showLoading();
                 }
             }
 
             @Override
-            public void a(int what, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 try {
-                    String result = response.f();
+                    String result = response.get();
                     JSONObject jsonObject = new JSONObject(result);
                     boolean success = jsonObject.getBoolean("success");
                     if (success) {
                         if (isViewAttached()) {
-                            getView().showMessage(R.string.delete_success);
+                            getView().showInfoMessage(R.string.delete_success);
                             getView().onChatDeleted();
                         }
                     } else {
                         if (isViewAttached()) {
-                            getView().onError(jsonObject.optString("message"));
+                            getView().showErrorMessage(jsonObject.optString("message"));
                         }
                     }
                 } catch (Exception e) {
                     if (isViewAttached()) {
-                        getView().onErrorResource(R.string.please_check_wifi);
+                        getView().showErrorMessage(R.string.please_check_wifi);
                     }
                 }
             }
 
             @Override
-            public void b(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (isViewAttached()) {
-                    getView().onErrorResource(R.string.please_check_wifi);
+                    getView().showErrorMessage(R.string.please_check_wifi);
                 }
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                 }
@@ -436,21 +436,21 @@ public class RecordPresenterImpl<V extends RecordView> extends BasePresenter<V> 
                 requests.add(request);
             }
             String json = new Gson().toJson(requests);
-            k request = getDataManager().createRequest("ttk/submitTtk?v=1.0");
+            Request request = getDataManager().buildPostRequest("ttk/submitTtk?v=1.0");
             // eventID and the chats JSON go in one request. Entry order follows chatList.
-            request.c("eventID", eventId).c("chats", json);
+            request.add("eventID", eventId).add("chats", json);
             addRequest(REQUEST_SUBMIT, request, new OnResponseListener<String>() {
                 @Override
-                public void a(int what) {
+                public void onStart(int what) {
                     if (isViewAttached()) {
                         getView().showLoading();
                     }
                 }
 
                 @Override
-                public void a(int what, Response<String> response) {
+                public void onSucceed(int what, Response<String> response) {
                     try {
-                        String result = response.f();
+                        String result = response.get();
                         JSONObject jsonObject = new JSONObject(result);
                         boolean success = jsonObject.getBoolean("success");
                         if (success) {
@@ -459,25 +459,25 @@ public class RecordPresenterImpl<V extends RecordView> extends BasePresenter<V> 
                             }
                         } else {
                             if (isViewAttached()) {
-                                getView().onError(jsonObject.optString("message"));
+                                getView().showErrorMessage(jsonObject.optString("message"));
                             }
                         }
                     } catch (Exception e) {
                         if (isViewAttached()) {
-                            getView().onErrorResource(R.string.please_check_wifi);
+                            getView().showErrorMessage(R.string.please_check_wifi);
                         }
                     }
                 }
 
                 @Override
-                public void b(int what, Response<String> response) {
+                public void onFailed(int what, Response<String> response) {
                     if (isViewAttached()) {
-                        getView().onErrorResource(R.string.please_check_wifi);
+                        getView().showErrorMessage(R.string.please_check_wifi);
                     }
                 }
 
                 @Override
-                public void b(int what) {
+                public void onFinish(int what) {
                     if (isViewAttached()) {
                         getView().hideLoading();
                     }
@@ -485,7 +485,7 @@ public class RecordPresenterImpl<V extends RecordView> extends BasePresenter<V> 
             });
         } else {
             if (isViewAttached()) {
-                getView().onErrorResource(R.string.please_record);
+                getView().showErrorMessage(R.string.please_record);
             }
         }
     }
@@ -493,28 +493,28 @@ public class RecordPresenterImpl<V extends RecordView> extends BasePresenter<V> 
     @Override
     public void clearRecordCache() {
         // Only AudioPlayer's cache is cleared. Recorder files are not touched here.
-        AudioPlayer.clearCache();
+        AudioPlayer.release();
     }
 
     /**
      * 上传录音文件
      */
     private void uploadVoice(String eventId, File wavFile) {
-        // wavFile is file 2 from finishRecording. It is deleted only in this listener's b(int
+        // wavFile is file 2 from finishRecording. It is deleted only in this listener's onFinish(int
         // what) callback.
         FileBinary fileBinary = new FileBinary(wavFile);
-        k request = getDataManager().createRequest("ttk/uploadVoice?v=1.0");
-        request.c("eventID", eventId);
-        request.a("file", fileBinary);
+        Request request = getDataManager().buildPostRequest("ttk/uploadVoice?v=1.0");
+        request.add("eventID", eventId);
+        request.add("file", fileBinary);
         addRequest(REQUEST_UPLOAD_VOICE, request, new OnResponseListener<String>() {
             // No loading is shown here, because finishRecording already showed it.
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
             }
 
             @Override
-            public void a(int what, Response<String> response) {
-                String result = response.f();
+            public void onSucceed(int what, Response<String> response) {
+                String result = response.get();
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     boolean success = jsonObject.getBoolean("success");
@@ -522,30 +522,30 @@ public class RecordPresenterImpl<V extends RecordView> extends BasePresenter<V> 
                         String chatStr = jsonObject.getJSONObject("data").toString();
                         RecordChatBean bean = new Gson().fromJson(chatStr, RecordChatBean.class);
                         if (isViewAttached()) {
-                            getView().showMessage(R.string.upload_voice_success);
+                            getView().showInfoMessage(R.string.upload_voice_success);
                             getView().onVoiceUploaded(bean);
                         }
                     } else {
                         if (isViewAttached()) {
-                            getView().onError(jsonObject.optString("message"));
+                            getView().showErrorMessage(jsonObject.optString("message"));
                         }
                     }
                 } catch (Exception e) {
                     if (isViewAttached()) {
-                        getView().onErrorResource(R.string.please_check_wifi);
+                        getView().showErrorMessage(R.string.please_check_wifi);
                     }
                 }
             }
 
             @Override
-            public void b(int what, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (isViewAttached()) {
-                    getView().onErrorResource(R.string.please_check_wifi);
+                    getView().showErrorMessage(R.string.please_check_wifi);
                 }
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 // Hides the loading from finishRecording and frees the recorder on success or
                 // failure alike, but only with the view attached. Clearing recorder lets the next
                 // startRecording create a new one.

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.SystemClock;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -17,10 +18,11 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionNo;
 import com.yanzhenjie.permission.PermissionYes;
-import com.yanzhenjie.permission.i;
-import com.yanzhenjie.permission.k;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RationaleListener;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.bean.DealBean;
 import com.dallavan.jktandroid.bean.MultipleReplyItem;
@@ -285,38 +287,38 @@ public class ReplyActivity extends BaseActivity implements Chronometer.OnChronom
     private void requestPermissions() {
         // Asks for storage and microphone together under PERMISSION_REQUEST_CODE. The granted and
         // denied handlers below are matched by that code.
-        com.yanzhenjie.permission.a_2.a(this)
-                .a(PERMISSION_REQUEST_CODE)
-                .a(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
-                .a(rationaleListener)
-                .a();
+        AndPermission.with(this)
+                .requestCode(PERMISSION_REQUEST_CODE)
+                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+                .rationale(rationaleListener)
+                .send();
     }
 
     /**
      * Passed into the request chain. Each dialog button closes the dialog before handing the
      * choice back to rationale.
      */
-    private k rationaleListener = new k() {
+    private RationaleListener rationaleListener = new RationaleListener() {
         @Override
-        public void a(int requestCode, final i rationale) {
-            com.yanzhenjie.a.a_2.a(ReplyActivity.this)
-                    .a("\u6e29\u99a8\u63d0\u793a")
-                    .b("\u60a8\u5df2\u62d2\u7edd\u4e86\u5f55\u97f3\u548c\u5199\u5165sd\u5361\u6743\u9650,\u8fd9\u4f1a\u4f7f\u60a8\u65e0\u6cd5\u5f55\u97f3,\u8bf7\u5141\u8bb8\u6388\u6743")
-                    .a("\u786e\u8ba4", new DialogInterface.OnClickListener() {
+        public void showRequestPermissionRationale(int requestCode, final Rationale rationale) {
+            new AlertDialog.Builder(ReplyActivity.this)
+                    .setTitle("\u6e29\u99a8\u63d0\u793a")
+                    .setMessage("\u60a8\u5df2\u62d2\u7edd\u4e86\u5f55\u97f3\u548c\u5199\u5165sd\u5361\u6743\u9650,\u8fd9\u4f1a\u4f7f\u60a8\u65e0\u6cd5\u5f55\u97f3,\u8bf7\u5141\u8bb8\u6388\u6743")
+                    .setPositiveButton("\u786e\u8ba4", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
-                            rationale.b();
+                            rationale.resume();
                         }
                     })
-                    .b("\u53d6\u6d88", new DialogInterface.OnClickListener() {
+                    .setNegativeButton("\u53d6\u6d88", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
-                            rationale.a();
+                            rationale.cancel();
                         }
                     })
-                    .c();
+                    .show();
         }
     };
 
@@ -324,10 +326,10 @@ public class ReplyActivity extends BaseActivity implements Chronometer.OnChronom
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Hands the raw result on so the handlers annotated with PERMISSION_REQUEST_CODE below can
         // run.
-        com.yanzhenjie.permission.a_2.a(this, requestCode, permissions, grantResults);
+        AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
-    @PermissionYes(a = PERMISSION_REQUEST_CODE)
+    @PermissionYes(PERMISSION_REQUEST_CODE)
     private void getLocationYes(List<String> grantedPermissions) {
         // A grant while recording means this tap stops the recording; otherwise it starts one.
         if (isRecording) {
@@ -337,16 +339,16 @@ public class ReplyActivity extends BaseActivity implements Chronometer.OnChronom
         }
     }
 
-    @PermissionNo(a = PERMISSION_REQUEST_CODE)
+    @PermissionNo(PERMISSION_REQUEST_CODE)
     private void getLocationNo(List<String> deniedPermissions) {
         // When the check on the denied list is true, the same request is issued again with the
         // same rationale listener.
-        if (com.yanzhenjie.permission.a_2.a(this, deniedPermissions)) {
-            com.yanzhenjie.permission.a_2.a(this)
-                    .a(PERMISSION_REQUEST_CODE)
-                    .a(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
-                    .a(rationaleListener)
-                    .a();
+        if (AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {
+            AndPermission.with(this)
+                    .requestCode(PERMISSION_REQUEST_CODE)
+                    .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+                    .rationale(rationaleListener)
+                    .send();
         }
     }
 

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Environment;
 
 import com.google.gson.Gson;
-import com.yanzhenjie.b.h.i;
-import com.yanzhenjie.b.h.k;
-import com.yanzhenjie.b.h.n;
-import com.yanzhenjie.b.i_2;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.FileBinary;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.util.AudioPlayer;
 import com.dallavan.jktandroid.bean.ReplyBean;
@@ -22,8 +22,8 @@ import javax.inject.Inject;
 
 import org.json.JSONObject;
 
-import rx.h.f;
-import rx.h_2;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 /**
  * Holds at most one recorder at a time. It stays non-null from startRecord until deleteReply, or
@@ -61,38 +61,38 @@ public class ReplyPresenter2<V extends ReplyView> extends BasePresenter<V> imple
         if (isViewAttached()) {
             getView().showLoading();
             getView().showSentState();
-            rx.b_2.a(new rx.b_2.f<Boolean>() {
+            rx.Observable.create(new rx.Observable.OnSubscribe<Boolean>() {
                 @Override
-                public void a(h_2<? super Boolean> subscriber) {
+                public void call(Subscriber<? super Boolean> subscriber) {
                     // With no recorder, nothing is emitted, so the result handler below never
                     // runs.
                     if (recorder != null) {
-                        subscriber.a(recorder.convert());
-                        subscriber.T_();
+                        subscriber.onNext(recorder.stopAndEncode());
+                        subscriber.onCompleted();
                     } else if (isViewAttached()) {
                         getView().showErrorMessage("转码失败了");
                     }
                 }
-            }).d(f.e()).a(rx.a.b.a_2.a())
-                    .b(new rx.c_2<Boolean>() {
+            }).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.Observer<Boolean>() {
                         @Override
-                        public void T_() {
+                        public void onCompleted() {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
 
                         }
 
                         @Override
-                        public void a(Boolean result) {
+                        public void onNext(Boolean result) {
                             if (!result) {
                                 // File index 2 is the one sendReply uploads and startPlayback
                                 // plays. This branch leaves it open and keeps the recorder.
-                                recorder.closeFile(1);
+                                recorder.deleteFile(1);
                             } else {
-                                recorder.closeFile(1);
-                                recorder.closeFile(2);
+                                recorder.deleteFile(1);
+                                recorder.deleteFile(2);
                                 recorder.release();
                                 // Clearing the field lets the next startRecord build a new
                                 // recorder with a new timestamp.
@@ -111,24 +111,24 @@ public class ReplyPresenter2<V extends ReplyView> extends BasePresenter<V> imple
         String mp3FilePath = "";
         if (recorder != null)
             mp3FilePath = recorder.getFilePath(2);
-        i_2 fileBinding = new i_2(new File(mp3FilePath));
+        FileBinary fileBinding = new FileBinary(new File(mp3FilePath));
         // The request carries eventID, chatID and the mp3 under "file".
-        k request = getDataManager().buildPostRequest("ttk/replyQuestion?v=1.0");
-        request.a("eventID", eventId).a("chatID", chatId).a("file", fileBinding);
+        Request request = getDataManager().buildPostRequest("ttk/replyQuestion?v=1.0");
+        request.add("eventID", eventId).add("chatID", chatId).add("file", fileBinding);
         // REPLY_REQUEST_CODE comes back as `what` in each callback below.
-        addRequest(REPLY_REQUEST_CODE, request, new i<String>() {
+        addRequest(REPLY_REQUEST_CODE, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 if (isViewAttached())
                     getView().showLoading();
             }
 
             @Override
-            public void a(int what, n<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 // A non-JSON body, or a missing "success" or "data" key, throws here and ends in
                 // the network message.
                 try {
-                    String result = response.f();
+                    String result = response.get();
                     JSONObject repObj = new JSONObject(result);
                     if (repObj.getBoolean("success")) {
                         Gson gson = new Gson();
@@ -148,14 +148,14 @@ public class ReplyPresenter2<V extends ReplyView> extends BasePresenter<V> imple
             }
 
             @Override
-            public void b(int what, n<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (isViewAttached())
                     getView().showErrorMessage(R.string.please_check_wifi);
             }
 
             @Override
-            public void b(int what) {
-                // Pairs with the showLoading in a(int what), so loading ends on success and
+            public void onFinish(int what) {
+                // Pairs with the showLoading in onStart(int what), so loading ends on success and
                 // failure alike.
                 if (isViewAttached())
                     getView().hideLoading();
@@ -168,8 +168,8 @@ public class ReplyPresenter2<V extends ReplyView> extends BasePresenter<V> imple
         // Closes both files and frees the recorder. Calling it again with no recorder does
         // nothing.
         if (recorder != null) {
-            recorder.closeFile(2);
-            recorder.closeFile(1);
+            recorder.deleteFile(2);
+            recorder.deleteFile(1);
             recorder.release();
             recorder = null;
         }
@@ -179,25 +179,25 @@ public class ReplyPresenter2<V extends ReplyView> extends BasePresenter<V> imple
     public void startPlayback() {
         if (isViewAttached()) {
             getView().showLoading();
-            rx.b_2.a(new rx.b_2.f<Boolean>() {
+            rx.Observable.create(new rx.Observable.OnSubscribe<Boolean>() {
                 @Override
-                public void a(h_2<? super Boolean> subscriber) {
+                public void call(Subscriber<? super Boolean> subscriber) {
                     // Plays the mp3, index 2, of the current recording.
-                    subscriber.a(AudioPlayer.play(getContext(), recorder.getFilePath(2)));
-                    subscriber.T_();
+                    subscriber.onNext(AudioPlayer.play(getContext(), recorder.getFilePath(2)));
+                    subscriber.onCompleted();
                 }
-            }).d(f.e()).a(rx.a.b.a_2.a())
-                    .b(new rx.c_2<Boolean>() {
+            }).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.Observer<Boolean>() {
                         @Override
-                        public void T_() {
+                        public void onCompleted() {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                         }
 
                         @Override
-                        public void a(Boolean isPlay) {
+                        public void onNext(Boolean isPlay) {
                             if (isPlay) {
                                 getView().hideLoading();
                                 getView().startProgressTimer();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -21,17 +22,18 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.r;
-import com.b.a.s;
-import com.b.a.v;
-import com.bigkoo.pickerview.d_2;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.bigkoo.pickerview.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.kyleduo.switchbutton.SwitchButton;
+import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionNo;
 import com.yanzhenjie.permission.PermissionYes;
-import com.yanzhenjie.permission.i;
-import com.yanzhenjie.permission.k;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RationaleListener;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.util.AppConstants;
 import com.dallavan.jktandroid.util.BlurTransformation;
@@ -66,8 +68,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import rx.i_2;
-import rx.c.c_2;
+import rx.Subscription;
+import rx.functions.Action1;
 
 /**
  * Form for creating or editing one broadcast event. Six list rows of types 1 to 6 sit at adapter
@@ -101,7 +103,7 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
     @Inject
     SendBroadcastPresenter<SendBroadcastView> presenter;
 
-    private i_2 subscription;
+    private Subscription subscription;
 
     @Override
     public int getLayoutId() {
@@ -126,9 +128,9 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
      */
     private void setupActivityComponent() {
         subscription = RxBus.getInstance().toObservable(CommandMessage.class)
-                .g(new c_2<CommandMessage>() {
+                .subscribe(new Action1<CommandMessage>() {
                     @Override
-                    public void a(CommandMessage commandMessage) {
+                    public void call(CommandMessage commandMessage) {
                         if (commandMessage.getKind() == 8)
                             finish();
                     }
@@ -145,18 +147,18 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
             editMode = true;
             event = getIntent().getParcelableExtra("event");
             if (!TextUtils.isEmpty(event.getCover())) {
-                v.a(this)
-                        .a(event.getCover())
-                        .g()
-                        .a(new BlurTransformation(this))
-                        .b(DisplayUtil.getScreenWidth(this), (int) (DisplayUtil.getScreenWidth(this) * 0.4))
-                        .d()
-                        .a(headerBgImage);
-                v.a(this)
-                        .a(event.getCover())
-                        .b((int) (DisplayUtil.getScreenWidth(this) * 0.35), (int) (DisplayUtil.getScreenWidth(this) * 0.35))
-                        .d()
-                        .a(coverBgImage);
+                Picasso.with(this)
+                        .load(event.getCover())
+                        .skipMemoryCache()
+                        .transform(new BlurTransformation(this))
+                        .resize(DisplayUtil.getScreenWidth(this), (int) (DisplayUtil.getScreenWidth(this) * 0.4))
+                        .centerCrop()
+                        .into(headerBgImage);
+                Picasso.with(this)
+                        .load(event.getCover())
+                        .resize((int) (DisplayUtil.getScreenWidth(this) * 0.35), (int) (DisplayUtil.getScreenWidth(this) * 0.35))
+                        .centerCrop()
+                        .into(coverBgImage);
                 // Only the last path segment is kept and sent, e.g. "x/y/c.jpg" gives "c.jpg".
                 String[] arr = event.getCover().split("/");
                 coverName = arr[arr.length - 1].toString();
@@ -311,20 +313,20 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onBankCardSaved() {
         hideKeyboard();
-        d_2 pvTime = new d_2.a_2(this, new d_2.b_2() {
+        TimePickerView pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 eventDate = format.format(date);
                 adapter.setData(2, new SendBroadCastItem(3, eventDate));
                 hasEventDate = true;
             }
-        }).a(d_2.c_2.YEAR_MONTH_DAY_HOUR_MIN)
-                .a();
+        }).setType(TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN)
+                .build();
 
         Calendar timeCalendar = Calendar.getInstance();
-        pvTime.a(timeCalendar);
-        pvTime.f();
+        pvTime.setDate(timeCalendar);
+        pvTime.show();
     }
 
 
@@ -446,27 +448,27 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    private k rationaleListener = new k() {
+    private RationaleListener rationaleListener = new RationaleListener() {
         @Override
-        public void a(int requestCode, final i rationale) {
-            com.yanzhenjie.a.a_2.a(SendBroadCastActivity.this)
-                    .a("温馨提示")
-                    .b("您已拒绝了拍照和写入sd卡权限,这会使您无法拍照,请允许授权")
-                    .a("确认", new DialogInterface.OnClickListener() {
+        public void showRequestPermissionRationale(int requestCode, final Rationale rationale) {
+            new AlertDialog.Builder(SendBroadCastActivity.this)
+                    .setTitle("温馨提示")
+                    .setMessage("您已拒绝了拍照和写入sd卡权限,这会使您无法拍照,请允许授权")
+                    .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
-                            rationale.b();
+                            rationale.resume();
                         }
                     })
-                    .b("取消", new DialogInterface.OnClickListener() {
+                    .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
-                            rationale.a();
+                            rationale.cancel();
                         }
                     })
-                    .c();
+                    .show();
         }
     };
 
@@ -475,11 +477,11 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
      * handlers below listen on.
      */
     private void requestCameraPermission() {
-        com.yanzhenjie.permission.a_2.a(this)
-                .a(REQUEST_PERMISSION)
-                .a(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                .a(rationaleListener)
-                .a();
+        AndPermission.with(this)
+                .requestCode(REQUEST_PERMISSION)
+                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                .rationale(rationaleListener)
+                .send();
     }
 
     /**
@@ -487,11 +489,11 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        com.yanzhenjie.permission.a_2.a(this, requestCode, permissions, grantResults);
+        AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     //允许权限
-    @PermissionYes(a = REQUEST_PERMISSION)
+    @PermissionYes(REQUEST_PERMISSION)
     private void getLocationYes(List<String> permissions) {
         //跳到拍照界面
         if (!CAMERA_CACHE_DIR.exists()) {
@@ -503,15 +505,15 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
     }
 
     //拒绝权限
-    @PermissionNo(a = REQUEST_PERMISSION)
+    @PermissionNo(REQUEST_PERMISSION)
     private void getLocationNo(List<String> permissions) {
         // 用户总是拒绝权限时，重新请求权限
-        if (com.yanzhenjie.permission.a_2.a(this, permissions)) {
-            com.yanzhenjie.permission.a_2.a(this)
-                    .a(REQUEST_PERMISSION)
-                    .a(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                    .a(rationaleListener)
-                    .a();
+        if (AndPermission.hasAlwaysDeniedPermission(this, permissions)) {
+            AndPermission.with(this)
+                    .requestCode(REQUEST_PERMISSION)
+                    .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                    .rationale(rationaleListener)
+                    .send();
         }
     }
 
@@ -535,25 +537,25 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
      * Caching is skipped because a new cover can reuse a path already loaded.
      */
     private void loadLocalImage(String coverPath) {
-        v.a(this)
-                .a(new File(coverPath))
-                .a(r.NO_CACHE)
-                .a(s.NO_CACHE)
-                .a(new BlurTransformation(this))
-                .b(DisplayUtil.getScreenWidth(this), (int) (DisplayUtil.getScreenWidth(this) * 0.4))
-                .d()
-                .a(headerBgImage);
+        Picasso.with(this)
+                .load(new File(coverPath))
+                .memoryPolicy(MemoryPolicy.NO_CACHE)
+                .networkPolicy(NetworkPolicy.NO_CACHE)
+                .transform(new BlurTransformation(this))
+                .resize(DisplayUtil.getScreenWidth(this), (int) (DisplayUtil.getScreenWidth(this) * 0.4))
+                .centerCrop()
+                .into(headerBgImage);
     }
 
     private void loadRemoteImage(String coverPath) {
-        v.a(this)
-                .a(coverPath)
-                .a(r.NO_CACHE)
-                .a(s.NO_CACHE)
-                .a(new BlurTransformation(this))
-                .b(DisplayUtil.getScreenWidth(this), (int) (DisplayUtil.getScreenWidth(this) * 0.4))
-                .d()
-                .a(headerBgImage);
+        Picasso.with(this)
+                .load(coverPath)
+                .memoryPolicy(MemoryPolicy.NO_CACHE)
+                .networkPolicy(NetworkPolicy.NO_CACHE)
+                .transform(new BlurTransformation(this))
+                .resize(DisplayUtil.getScreenWidth(this), (int) (DisplayUtil.getScreenWidth(this) * 0.4))
+                .centerCrop()
+                .into(headerBgImage);
     }
 
 
@@ -567,13 +569,13 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
         String[] arr = serverPath.split("/");
         coverName = arr[arr.length - 1].toString();
         hasCover = true;
-        v.a(this)
-                .a(serverPath)
-                .b((int) (DisplayUtil.getScreenWidth(this) * 0.35), (int) (DisplayUtil.getScreenWidth(this) * 0.35))
-                .d()
-                .a(r.NO_CACHE)
-                .a(s.NO_CACHE)
-                .a(coverBgImage);
+        Picasso.with(this)
+                .load(serverPath)
+                .resize((int) (DisplayUtil.getScreenWidth(this) * 0.35), (int) (DisplayUtil.getScreenWidth(this) * 0.35))
+                .centerCrop()
+                .memoryPolicy(MemoryPolicy.NO_CACHE)
+                .networkPolicy(NetworkPolicy.NO_CACHE)
+                .into(coverBgImage);
         ImageUtils.deleteDirectory(AppConstants.CAMERA_CACHE_DIR);
     }
 
@@ -694,8 +696,8 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         presenter.detachView();
-        if (!subscription.b()) {
-            subscription.R_();
+        if (!subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
         super.onDestroy();
     }

@@ -3,10 +3,10 @@ package com.dallavan.jktandroid.ui.sendbroadcast;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.yanzhenjie.b.h.i;
-import com.yanzhenjie.b.h.k;
-import com.yanzhenjie.b.h.n;
-import com.yanzhenjie.b.i_2;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.FileBinary;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.bean.CreateTtkBean;
 import com.dallavan.jktandroid.bean.TTKTagsBean;
@@ -42,13 +42,13 @@ public class SendBroadcastPresenterImpl<V extends SendBroadcastView> extends Bas
     @Override
     public void uploadCover(String cover) {
         // cover is read as a local file path and attached under the field name file.
-        i_2 file = new i_2( new File(cover));
-        k request = getDataManager().buildPostRequest("ttk/uploadCover?v=1.0");
-        request.a("file", file);
+        FileBinary file = new FileBinary( new File(cover));
+        Request request = getDataManager().buildPostRequest("ttk/uploadCover?v=1.0");
+        request.add("file", file);
 
-        addRequest(REQUEST_UPLOAD_COVER, request,new i<String>() {
+        addRequest(REQUEST_UPLOAD_COVER, request,new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 // Every view call is guarded because the view may be detached before the reply
                 // arrives.
                 if (isViewAttached()) {
@@ -57,11 +57,11 @@ public class SendBroadcastPresenterImpl<V extends SendBroadcastView> extends Bas
             }
 
             @Override
-            public void a(int what, n<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 // A body that is not JSON, or that lacks success, ends up in the catch and is
                 // reported as a network problem.
                 try {
-                    String json = response.f();
+                    String json = response.get();
                     JSONObject jsonObject = new JSONObject(json);
                     if (jsonObject.getBoolean("success")) {
                         if (isViewAttached()) {
@@ -84,14 +84,14 @@ public class SendBroadcastPresenterImpl<V extends SendBroadcastView> extends Bas
             }
 
             @Override
-            public void b(int what, n<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (isViewAttached()) {
                     getView().showErrorMessage(R.string.please_check_wifi);
                 }
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                 }
@@ -126,21 +126,21 @@ public class SendBroadcastPresenterImpl<V extends SendBroadcastView> extends Bas
         // allowAskQuestion is sent as questions.
         map.put("questions", String.valueOf(allowAskQuestion));
         map.put("tagIDs", sb.toString());
-        k request = getDataManager().buildPostRequest("ttk/createTtk?v=1.0");
+        Request request = getDataManager().buildPostRequest("ttk/createTtk?v=1.0");
         // Every value goes out as a string, with ints converted by String.valueOf.
-        request.a(map);
-        addRequest(REQUEST_CREATE_TTK, request, new i<String>() {
+        request.add(map);
+        addRequest(REQUEST_CREATE_TTK, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 if (isViewAttached()) {
                     getView().showLoading();
                 }
             }
 
             @Override
-            public void a(int what, n<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 try {
-                    String json = response.f();
+                    String json = response.get();
                     JSONObject jsonObject = new JSONObject(json);
                     if (jsonObject.getBoolean("success")) {
                         // A success reply without a data object throws here and is reported
@@ -165,14 +165,14 @@ public class SendBroadcastPresenterImpl<V extends SendBroadcastView> extends Bas
             }
 
             @Override
-            public void b(int what, n<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (isViewAttached()) {
                     getView().showErrorMessage(R.string.please_check_wifi);
                 }
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                 }
@@ -206,20 +206,20 @@ public class SendBroadcastPresenterImpl<V extends SendBroadcastView> extends Bas
         map.put("belongToID", String.valueOf(liveId));
         map.put("questions", String.valueOf(allowAskQuestion));
         map.put("tagIDs", sb.toString());
-        k request = getDataManager().buildPostRequest("ttk/updateTtk?v=1.0");
-        request.a(map);
-        addRequest(REQUEST_UPDATE_TTK, request, new i<String>() {
+        Request request = getDataManager().buildPostRequest("ttk/updateTtk?v=1.0");
+        request.add(map);
+        addRequest(REQUEST_UPDATE_TTK, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 if (isViewAttached()) {
                     getView().showLoading();
                 }
             }
 
             @Override
-            public void a(int what, n<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 try {
-                    String json = response.f();
+                    String json = response.get();
                     JSONObject jsonObject = new JSONObject(json);
                     if (jsonObject.getBoolean("success")) {
                         CreateTtkBean createTtkBean = new Gson().fromJson(jsonObject.getJSONObject("data").toString(), CreateTtkBean.class);
@@ -240,14 +240,14 @@ public class SendBroadcastPresenterImpl<V extends SendBroadcastView> extends Bas
             }
 
             @Override
-            public void b(int what, n<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (isViewAttached()) {
                     getView().showErrorMessage(R.string.please_check_wifi);
                 }
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                 }

@@ -2,30 +2,30 @@ package com.dallavan.jktandroid.ui.sendbroadcast;
 
 import android.content.Context;
 
-import dagger.b_2;
-import dagger.internal.d;
-import dagger.internal.h;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.dallavan.jktandroid.data.DataManager;
 
 import javax.inject.Provider;
 
 /**
- * Builds a new presenter on each b() call and caches nothing.
+ * Builds a new presenter on each get() call and caches nothing.
  */
 public final class SendBroadcastPresenter_Factory<V extends SendBroadcastView>
-        implements d {
-    private final b_2<SendBroadcastPresenterImpl<V>> membersInjector;
+        implements Factory {
+    private final MembersInjector<SendBroadcastPresenterImpl<V>> membersInjector;
     private final Provider<Context> contextProvider;
     private final Provider<DataManager> dataManagerProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return newPresenter();
     }
 
     public SendBroadcastPresenter_Factory(
-            b_2<SendBroadcastPresenterImpl<V>> membersInjector,
+            MembersInjector<SendBroadcastPresenterImpl<V>> membersInjector,
             Provider<Context> contextProvider,
             Provider<DataManager> dataManagerProvider) {
         // These asserts run only with assertions enabled. Otherwise null providers are stored and
@@ -39,18 +39,18 @@ public final class SendBroadcastPresenter_Factory<V extends SendBroadcastView>
     }
 
     /**
-     * Each call takes fresh values from both providers and passes the new presenter to h.a
+     * Each call takes fresh values from both providers and passes the new presenter to MembersInjectors.injectMembers
      * together with membersInjector.
      */
     public SendBroadcastPresenterImpl<V> newPresenter() {
-        return h.a(
+        return MembersInjectors.injectMembers(
             membersInjector,
-            new SendBroadcastPresenterImpl<V>(contextProvider.b(), dataManagerProvider.b()));
+            new SendBroadcastPresenterImpl<V>(contextProvider.get(), dataManagerProvider.get()));
     }
 
     public static <V extends SendBroadcastView>
-            d<SendBroadcastPresenterImpl<V>> create(
-                    b_2<SendBroadcastPresenterImpl<V>> membersInjector,
+            Factory<SendBroadcastPresenterImpl<V>> create(
+                    MembersInjector<SendBroadcastPresenterImpl<V>> membersInjector,
                     Provider<Context> contextProvider,
                     Provider<DataManager> dataManagerProvider) {
         return new SendBroadcastPresenter_Factory<V>(

@@ -19,8 +19,8 @@ import com.dallavan.jktandroid.ui.setticketmoney.SetTicketMoneyActivity;
 
 import javax.inject.Inject;
 
-import rx.c.c_2;
-import rx.i_2;
+import rx.functions.Action1;
+import rx.Subscription;
 
 /**
  * Ticket settings screen. It shows the used and remaining counts and forwards the coupon settings
@@ -56,7 +56,7 @@ public class SetTicketActivity extends BaseActivity implements SetTicketView {
     private int remainingNum;
     private int donation;
     private int couponMoney;
-    private i_2 ticketSubscription;
+    private Subscription ticketSubscription;
 
     @Override
     public int getLayoutId() {
@@ -86,9 +86,9 @@ public class SetTicketActivity extends BaseActivity implements SetTicketView {
 
     private void setupActivityComponent() {
         ticketSubscription = RxBus.getInstance().toObservable(CommandMessage.class)
-                .g(new c_2<CommandMessage>() {
+                .subscribe(new Action1<CommandMessage>() {
             @Override
-            public void a(CommandMessage commandMessage) {
+            public void call(CommandMessage commandMessage) {
                 // Only kind 1 messages apply here. Kind 2 is what onCouponNumSet posts.
                 if (commandMessage.getKind() == 1) {
                     // Counts other than -1, 0 and 1 leave couponMoney unchanged.
@@ -145,8 +145,8 @@ public class SetTicketActivity extends BaseActivity implements SetTicketView {
         // ticketSubscription is assigned in setUp, so this relies on setUp having run. A null
         // subscription would throw here.
         presenter.detachView();
-        if (!ticketSubscription.b())
-            ticketSubscription.R_();
+        if (!ticketSubscription.isUnsubscribed())
+            ticketSubscription.unsubscribe();
         super.onDestroy();
     }
 

@@ -1,13 +1,13 @@
 package com.dallavan.jktandroid.ui.setticket;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Sets the presenter field of SetTicketActivity from presenterProvider.
  */
-public final class SetTicketActivity_MembersInjector implements b_2<SetTicketActivity> {
+public final class SetTicketActivity_MembersInjector implements MembersInjector<SetTicketActivity> {
     private final Provider<SetTicketPresenter<SetTicketView>> presenterProvider;
 
     public SetTicketActivity_MembersInjector(
@@ -17,23 +17,23 @@ public final class SetTicketActivity_MembersInjector implements b_2<SetTicketAct
         this.presenterProvider = presenterProvider;
     }
 
-    public static b_2<SetTicketActivity> create(
+    public static MembersInjector<SetTicketActivity> create(
             Provider<SetTicketPresenter<SetTicketView>> presenterProvider) {
         return new SetTicketActivity_MembersInjector(presenterProvider);
     }
 
     @Override
-    public void a(SetTicketActivity instance) {
-        // a rejects a null instance, but injectPresenter below makes no such check.
+    public void injectMembers(SetTicketActivity instance) {
+        // injectMembers rejects a null instance, but injectPresenter below makes no such check.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenter = presenterProvider.b();
+        instance.presenter = presenterProvider.get();
     }
 
     public static void injectPresenter(
             SetTicketActivity instance,
             Provider<SetTicketPresenter<SetTicketView>> presenterProvider) {
-        instance.presenter = presenterProvider.b();
+        instance.presenter = presenterProvider.get();
     }
 }

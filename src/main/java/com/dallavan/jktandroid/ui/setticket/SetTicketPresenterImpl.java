@@ -3,9 +3,9 @@ package com.dallavan.jktandroid.ui.setticket;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.yanzhenjie.b.h.i;
-import com.yanzhenjie.b.h.k;
-import com.yanzhenjie.b.h.n;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.data.DataManager;
 import com.dallavan.jktandroid.di.ActivityContext;
@@ -35,21 +35,21 @@ public class SetTicketPresenterImpl<V extends SetTicketView> extends BasePresent
                 getView().showErrorMessage("不能设置为空");
             }
         }else {
-            k request = getDataManager().buildPostRequest("ttk/addCouponNum?v=1.0");
+            Request request = getDataManager().buildPostRequest("ttk/addCouponNum?v=1.0");
             // The value is sent unparsed as the addNumber parameter.
-            request.c("addNumber", couponNum);
-            addRequest(REQUEST_ADD_COUPON, request, new i<String>() {
+            request.add("addNumber", couponNum);
+            addRequest(REQUEST_ADD_COUPON, request, new OnResponseListener<String>() {
                 @Override
-                public void a(int what) {
+                public void onStart(int what) {
                     if (isViewAttached()) {
                         getView().showLoading();
                     }
                 }
 
                 @Override
-                public void a(int what, n<String> response) {
+                public void onSucceed(int what, Response<String> response) {
                     try {
-                        String json = response.f();
+                        String json = response.get();
                         JSONObject jsonObject = new JSONObject(json);
                         // A reply that is not JSON, or that lacks success, ends up in the catch
                         // and shows the network message.
@@ -74,14 +74,14 @@ public class SetTicketPresenterImpl<V extends SetTicketView> extends BasePresent
                 }
 
                 @Override
-                public void b(int what, n<String> response) {
+                public void onFailed(int what, Response<String> response) {
                     if (isViewAttached()) {
                         getView().showErrorMessage(R.string.please_check_wifi);
                     }
                 }
 
                 @Override
-                public void b(int what) {
+                public void onFinish(int what) {
                     if (isViewAttached()) {
                         getView().hideLoading();
                     }

@@ -2,27 +2,27 @@ package com.dallavan.jktandroid.ui.setticket;
 
 import android.content.Context;
 
-import dagger.b_2;
-import dagger.internal.d;
-import dagger.internal.h;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.dallavan.jktandroid.data.DataManager;
 
 import javax.inject.Provider;
 
 public final class SetTicketPresenter_Factory<V extends SetTicketView>
-        implements d {
-    private final b_2<SetTicketPresenterImpl<V>> membersInjector;
+        implements Factory {
+    private final MembersInjector<SetTicketPresenterImpl<V>> membersInjector;
     private final Provider<Context> contextProvider;
     private final Provider<DataManager> dataManagerProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return newPresenter();
     }
 
     public SetTicketPresenter_Factory(
-            b_2<SetTicketPresenterImpl<V>> membersInjector,
+            MembersInjector<SetTicketPresenterImpl<V>> membersInjector,
             Provider<Context> contextProvider,
             Provider<DataManager> dataManagerProvider) {
         assert membersInjector != null;
@@ -34,14 +34,14 @@ public final class SetTicketPresenter_Factory<V extends SetTicketView>
     }
 
     public SetTicketPresenterImpl<V> newPresenter() {
-        return h.a(
+        return MembersInjectors.injectMembers(
                 membersInjector,
-                new SetTicketPresenterImpl<V>(contextProvider.b(), dataManagerProvider.b()));
+                new SetTicketPresenterImpl<V>(contextProvider.get(), dataManagerProvider.get()));
     }
 
     public static <V extends SetTicketView>
-    d<SetTicketPresenterImpl<V>> create(
-            b_2<SetTicketPresenterImpl<V>> membersInjector,
+    Factory<SetTicketPresenterImpl<V>> create(
+            MembersInjector<SetTicketPresenterImpl<V>> membersInjector,
             Provider<Context> contextProvider,
             Provider<DataManager> dataManagerProvider) {
         return new SetTicketPresenter_Factory<V>(

@@ -2,9 +2,9 @@ package com.dallavan.jktandroid.ui.setticketmoney;
 
 import android.content.Context;
 
-import com.yanzhenjie.b.h.i;
-import com.yanzhenjie.b.h.k;
-import com.yanzhenjie.b.h.n;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.data.DataManager;
 import com.dallavan.jktandroid.di.ActivityContext;
@@ -32,11 +32,11 @@ public class SetTicketMoneyPresenter<V extends SetTicketMoneyMvpView> extends Ba
     public void updateCouponMoney(int couponMoney, boolean donation) {
         // The flag goes on the request as 1 or 0.
         int donation_i = donation ? 1 : 0;
-        k<String> request = getDataManager().buildGetRequest("ttk/updateCouponMoney?v=1.0");
-        request.a("couponMoney", couponMoney).a("donation", donation_i);
-        addRequest(DEFAULT_VALUE, request, new i<String>() {
+        Request<String> request = getDataManager().buildGetRequest("ttk/updateCouponMoney?v=1.0");
+        request.add("couponMoney", couponMoney).add("donation", donation_i);
+        addRequest(DEFAULT_VALUE, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 // Every callback checks isViewAttached, because a reply can arrive after
                 // detachView.
                 if (isViewAttached())
@@ -44,11 +44,11 @@ public class SetTicketMoneyPresenter<V extends SetTicketMoneyMvpView> extends Ba
             }
 
             @Override
-            public void a(int what, n<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 // A body that is not JSON, or that has no "success" key, ends in the catch and
                 // shows the same message as a network failure.
                 try {
-                    String body = response.f();
+                    String body = response.get();
                     JSONObject jb = new JSONObject(body);
                     if (jb.getBoolean("success")) {
                         if (isViewAttached()) {
@@ -67,13 +67,13 @@ public class SetTicketMoneyPresenter<V extends SetTicketMoneyMvpView> extends Ba
             }
 
             @Override
-            public void b(int what, n<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (isViewAttached())
                     getView().showErrorMessage(R.string.please_check_wifi);
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 if (isViewAttached())
                     getView().hideLoading();
             }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -17,11 +18,13 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionNo;
 import com.yanzhenjie.permission.PermissionYes;
-import com.yanzhenjie.permission.i;
-import com.yanzhenjie.permission.k;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RationaleListener;
 import com.dallavan.jktandroid.R;
+import com.dallavan.jktandroid.data.api.ApiEndpoints;
 import com.dallavan.jktandroid.util.AppConstants;
 import com.dallavan.jktandroid.util.ImageUtils;
 import com.dallavan.jktandroid.bean.SettingBean;
@@ -81,25 +84,25 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * Shared by the first request and the re-request after denial, so both show the same
      * explanation before asking again.
      */
-    private k rationaleListener = new k() {
+    private RationaleListener rationaleListener = new RationaleListener() {
         @Override
-        public void a(int requestCode, final i request) {
-            com.yanzhenjie.a.a_2.a(SettingActivity.this).a("温馨提示")
-                    .b("您已拒绝了拨打电话权限,这会使您联系不到客服,请允许授权")
-                    .a("确认", new DialogInterface.OnClickListener() {
+        public void showRequestPermissionRationale(int requestCode, final Rationale request) {
+            new AlertDialog.Builder(SettingActivity.this).setTitle("温馨提示")
+                    .setMessage("您已拒绝了拨打电话权限,这会使您联系不到客服,请允许授权")
+                    .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
-                            request.b(); // 授权。
+                            request.resume(); // 授权。
                         }
                     })
-                    .b("取消", new DialogInterface.OnClickListener() {
+                    .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
-                            request.a(); // 拒绝。
+                            request.cancel(); // 拒绝。
                         }
-                    }).c();
+                    }).show();
         }
     };
 
@@ -217,7 +220,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private void openTutorial() {
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("title", "如何快速录制一场直播？");
-        intent.putExtra("url", "https://app.example/ttk/description?v=1.0");
+        intent.putExtra("url", ApiEndpoints.description);
         startActivity(intent);
     }
 
@@ -305,40 +308,40 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void requestCallPermission() {
-        com.yanzhenjie.permission.a_2.a(this)
-                .a(REQUEST_CALL_PHONE)
-                .a(new String[]{Manifest.permission.CALL_PHONE})
-                .a(rationaleListener)
-                .a();
+        AndPermission.with(this)
+                .requestCode(REQUEST_CALL_PHONE)
+                .permission(new String[]{Manifest.permission.CALL_PHONE})
+                .rationale(rationaleListener)
+                .send();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         //将结果转发给权限框架处理：
-        com.yanzhenjie.permission.a_2.a(this, requestCode, permissions, grantResults);
+        AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     /**
      * 成功回调。
      */
-    @PermissionYes(a = REQUEST_CALL_PHONE)
+    @PermissionYes(REQUEST_CALL_PHONE)
     private void getLocationYes(List<String> grantedPermissions) {
         // Asks once more before dialing, since the call starts without the dialer.
-        com.yanzhenjie.a.a_2.a(this)
-                .b("您确认要拨打电话吗？")
-                .a("确认", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this)
+                .setMessage("您确认要拨打电话吗？")
+                .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                         dialPhone();
                     }
                 })
-                .b("取消", new DialogInterface.OnClickListener() {
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
-                }).c();
+                }).show();
     }
 
     private void dialPhone() {
@@ -353,16 +356,16 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     /**
      * 失败回调， 并包含全部失败的权限。
      */
-    @PermissionNo(a = REQUEST_CALL_PHONE)
+    @PermissionNo(REQUEST_CALL_PHONE)
     private void getLocationNo(List<String> deniedPermissions) {
         // When the framework's check on the denied list passes, the same request is sent again
         // with the same rationale; otherwise nothing happens.
-        if (com.yanzhenjie.permission.a_2.a(this, deniedPermissions)) {
-            com.yanzhenjie.permission.a_2.a(this)
-                    .a(REQUEST_CALL_PHONE)
-                    .a(new String[]{Manifest.permission.CALL_PHONE})
-                    .a(rationaleListener)
-                    .a();
+        if (AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {
+            AndPermission.with(this)
+                    .requestCode(REQUEST_CALL_PHONE)
+                    .permission(new String[]{Manifest.permission.CALL_PHONE})
+                    .rationale(rationaleListener)
+                    .send();
         }
     }
 

@@ -3,10 +3,10 @@ package com.dallavan.jktandroid.ui.setting;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.yanzhenjie.b.h.i;
-import com.yanzhenjie.b.h.k;
-import com.yanzhenjie.b.h.n;
-import com.yanzhenjie.b.i_2;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.FileBinary;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.bean.SettingBean;
 import com.dallavan.jktandroid.bean.SettingSection;
@@ -82,26 +82,26 @@ public class SettingPresenterImpl<V extends SettingView> extends BasePresenter<V
             }
             return;
         }
-        k request = getDataManager().buildPostRequest("ttk/uploadHeadimg?v=1.0");
+        Request request = getDataManager().buildPostRequest("ttk/uploadHeadimg?v=1.0");
         // The file goes under the form field "PhotoSingle[img]".
-        request.a("PhotoSingle[img]", new i_2(new File(headImageUrl))).c("PhotoSingle", "");
-        addRequest(UPLOAD_REQUEST, request, new i<String>() {
+        request.add("PhotoSingle[img]", new FileBinary(new File(headImageUrl))).add("PhotoSingle", "");
+        addRequest(UPLOAD_REQUEST, request, new OnResponseListener<String>() {
 
-            // This override shows the loading indicator; b(int) below hides it.
+            // This override shows the loading indicator; onFinish(int) below hides it.
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 if (isViewAttached()) {
                     getView().showLoading();
                 }
             }
 
             @Override
-            public void a(int what, n<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 //成功的请求
                 try {
                     // When success is true, "message" holds the new avatar URL; otherwise it holds
                     // the text shown to the user.
-                    String json = response.f();
+                    String json = response.get();
                     JSONObject jsonObject = new JSONObject(json);
                     // getBoolean throws when "success" is missing or not a boolean, which lands in
                     // the catch below.
@@ -129,14 +129,14 @@ public class SettingPresenterImpl<V extends SettingView> extends BasePresenter<V
 
             // Reports the same network message as the parse error above.
             @Override
-            public void b(int what, n<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (isViewAttached()) {
                     getView().showErrorMessage(R.string.please_check_wifi);
                 }
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                 }

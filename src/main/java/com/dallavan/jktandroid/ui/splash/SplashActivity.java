@@ -6,6 +6,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -52,24 +53,24 @@ public class SplashActivity extends BaseActivity implements Animator.AnimatorLis
         @Override
         public void showRequestPermissionRationale(int requestCode, final Rationale executor) {
 
-            com.yanzhenjie.a.a_2.a(SplashActivity.this)
-                    .a("温馨提示")
-                    .b("您已拒绝了读写sd卡权限,这会使您保存不了图片,请允许授权")
-                    .a("确认", new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(SplashActivity.this)
+                    .setTitle("温馨提示")
+                    .setMessage("您已拒绝了读写sd卡权限,这会使您保存不了图片,请允许授权")
+                    .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
-                            executor.b();
+                            executor.resume();
                         }
                     })
-                    .b("取消", new DialogInterface.OnClickListener() {
+                    .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
-                            executor.a();
+                            executor.cancel();
                         }
                     })
-                    .c();
+                    .show();
         }
     };
 
@@ -102,7 +103,7 @@ public class SplashActivity extends BaseActivity implements Animator.AnimatorLis
                 .requestCode(PERMISSION_REQUEST_CODE)
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
                 .rationale(permissionListener)
-                .a();
+                .send();
     }
 
     @Override
@@ -124,7 +125,7 @@ public class SplashActivity extends BaseActivity implements Animator.AnimatorLis
     private void getLocationNo(List<String> deniedPermissions) {
         // Ask again when the permissions were permanently denied
         if (AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {
-            AndPermission.with(this).requestCode(PERMISSION_REQUEST_CODE).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE).rationale(permissionListener).a();
+            AndPermission.with(this).requestCode(PERMISSION_REQUEST_CODE).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE).rationale(permissionListener).send();
         }
         // Push setup and the fade also run on denial, so startup continues when a permission is
         // refused.

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -20,11 +21,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.v;
+import com.squareup.picasso.Picasso;
+import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionNo;
 import com.yanzhenjie.permission.PermissionYes;
-import com.yanzhenjie.permission.i;
-import com.yanzhenjie.permission.k;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RationaleListener;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.util.DensityUtils;
 import com.dallavan.jktandroid.util.ScreenCapture;
@@ -42,7 +44,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.i_2;
+import rx.Subscription;
 
 /**
  * Ticket card screen: QR image, profile details, used and remaining counts, and a QR caption
@@ -96,7 +98,7 @@ public class TicketActivity extends BaseActivity implements TicketView {
     private int couponMoney;
     private int donation;
     private Bitmap qrBitmap;
-    private i_2 subscription;
+    private Subscription subscription;
     @Override
     public int getLayoutId() {
         return R.layout.activity_ticket;
@@ -119,9 +121,9 @@ public class TicketActivity extends BaseActivity implements TicketView {
      */
     private void onBankCardSaved() {
         subscription = RxBus.getInstance().toObservable(CommandMessage.class)
-                .g(new rx.c.c_2<CommandMessage>() {
+                .subscribe(new rx.functions.Action1<CommandMessage>() {
                     @Override
-                    public void a(CommandMessage message) {
+                    public void call(CommandMessage message) {
                         // kind 1: coupon settings changed, kind 2: remaining count changed
                         if (message.getKind() == 1) {
                             // Only counts -1, 0 and 1 change the caption and couponMoney. Any
@@ -217,25 +219,25 @@ public class TicketActivity extends BaseActivity implements TicketView {
      * REQUEST_CODE, and permissionListener handles the rationale step.
      */
     private void requestStoragePermission() {
-        com.yanzhenjie.permission.a_2.a(this)
-                .a(REQUEST_CODE)
-                .a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
-                .a(permissionListener)
-                .a();
+        AndPermission.with(this)
+                .requestCode(REQUEST_CODE)
+                .permission(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
+                .rationale(permissionListener)
+                .send();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Forwards the system result to the permission library, which then calls the matching
         // annotated handler.
-        com.yanzhenjie.permission.a_2.a(this, requestCode, permissions, grantResults);
+        AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     /**
      * Runs when storage access is granted and saves the last bitmap taken from the share popup.
      * The toast appears before the save, and any exception from the save is only printed.
      */
-    @PermissionYes(a = REQUEST_CODE)
+    @PermissionYes(REQUEST_CODE)
     private void getLocationYes(List<String> grantPermissions) {
         try {
             showToast("\u4fdd\u5b58\u6210\u529f");
@@ -245,14 +247,14 @@ public class TicketActivity extends BaseActivity implements TicketView {
         }
     }
 
-    @PermissionNo(a = REQUEST_CODE)
+    @PermissionNo(REQUEST_CODE)
     private void getLocationNo(List<String> deniedPermissions) {
-        if (com.yanzhenjie.permission.a_2.a(this, deniedPermissions)) {
-            com.yanzhenjie.permission.a_2.a(this)
-                    .a(REQUEST_CODE)
-                    .a(new String[]{"android.permission.CALL_PHONE"})
-                    .a(permissionListener)
-                    .a();
+        if (AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {
+            AndPermission.with(this)
+                    .requestCode(REQUEST_CODE)
+                    .permission(new String[]{"android.permission.CALL_PHONE"})
+                    .rationale(permissionListener)
+                    .send();
         }
     }
 
@@ -260,27 +262,27 @@ public class TicketActivity extends BaseActivity implements TicketView {
      * Shows a dialog before asking again. Confirm and cancel both dismiss the dialog first, then
      * hand the choice back to the rationale object.
      */
-    private k permissionListener = new k() {
+    private RationaleListener permissionListener = new RationaleListener() {
         @Override
-        public void a(int requestCode, final i rationale) {
-            com.yanzhenjie.a.a_2.a(TicketActivity.this)
-                    .a("\u6e29\u99a8\u63d0\u793a")
-                    .b("\u60a8\u5df2\u62d2\u7edd\u4e86\u8bfb\u5199sd\u5361\u6743\u9650,\u8fd9\u4f1a\u4f7f\u60a8\u4fdd\u5b58\u4e0d\u4e86\u56fe\u7247,\u8bf7\u5141\u8bb8\u6388\u6743")
-                    .a("\u786e\u8ba4", new DialogInterface.OnClickListener() {
+        public void showRequestPermissionRationale(int requestCode, final Rationale rationale) {
+            new AlertDialog.Builder(TicketActivity.this)
+                    .setTitle("\u6e29\u99a8\u63d0\u793a")
+                    .setMessage("\u60a8\u5df2\u62d2\u7edd\u4e86\u8bfb\u5199sd\u5361\u6743\u9650,\u8fd9\u4f1a\u4f7f\u60a8\u4fdd\u5b58\u4e0d\u4e86\u56fe\u7247,\u8bf7\u5141\u8bb8\u6388\u6743")
+                    .setPositiveButton("\u786e\u8ba4", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
-                            rationale.b();
+                            rationale.resume();
                         }
                     })
-                    .b("\u53d6\u6d88", new DialogInterface.OnClickListener() {
+                    .setNegativeButton("\u53d6\u6d88", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
-                            rationale.a();
+                            rationale.cancel();
                         }
                     })
-                    .c();
+                    .show();
         }
     };
 
@@ -300,8 +302,8 @@ public class TicketActivity extends BaseActivity implements TicketView {
     @Override
     protected void onDestroy() {
         presenter.detachView();
-        if (!subscription.b()) {
-            subscription.R_();
+        if (!subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
         if (qrBitmap != null) {
             qrBitmap.recycle();
@@ -333,8 +335,8 @@ public class TicketActivity extends BaseActivity implements TicketView {
         if (coupon != null) {
             mActivityTicketRl.setVisibility(View.VISIBLE);
             // Empty URLs are passed as null rather than as an empty string.
-            v.a(this).a(TextUtils.isEmpty(coupon.getImgurl()) ? null : coupon.getImgurl()).a(mActivityTicketQrIv);
-            v.a(this).a(TextUtils.isEmpty(user.getHeadImgUrl()) ? null : user.getHeadImgUrl()).a(R.mipmap.ic_main_user_avator).g().a(mActivityTicketPhotoCiv);
+            Picasso.with(this).load(TextUtils.isEmpty(coupon.getImgurl()) ? null : coupon.getImgurl()).into(mActivityTicketQrIv);
+            Picasso.with(this).load(TextUtils.isEmpty(user.getHeadImgUrl()) ? null : user.getHeadImgUrl()).placeholder(R.mipmap.ic_main_user_avator).skipMemoryCache().into(mActivityTicketPhotoCiv);
             mActivityTicketNameTv.setText(TextUtils.isEmpty(user.getName()) ? "" : user.getName());
             // Job title and section are joined by a space, so when both are empty the text is a
             // single space.

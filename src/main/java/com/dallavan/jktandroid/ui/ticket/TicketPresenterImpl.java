@@ -3,8 +3,8 @@ package com.dallavan.jktandroid.ui.ticket;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.yanzhenjie.b.h.i;
-import com.yanzhenjie.b.h.n;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Response;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.bean.CouponBean;
 import com.dallavan.jktandroid.data.DataManager;
@@ -30,20 +30,20 @@ public class TicketPresenterImpl<V extends TicketView>
 
     @Override
     public void loadCoupon() {
-        addRequest(REQUEST_CODE, getDataManager().buildGetRequest("ttk/coupon?v=1.0"), new i<String>() {
+        addRequest(REQUEST_CODE, getDataManager().buildGetRequest("ttk/coupon?v=1.0"), new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 if (isViewAttached()) {
                     getView().showLoading();
                 }
             }
 
             @Override
-            public void a(int what, n<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 // A body with success false shows the server message. Unparsable JSON or a missing
                 // field falls into the catch and shows the connection message instead.
                 try {
-                    String result = response.f();
+                    String result = response.get();
                     JSONObject json = new JSONObject(result);
                     boolean success = json.getBoolean("success");
                     if (success) {
@@ -64,14 +64,14 @@ public class TicketPresenterImpl<V extends TicketView>
             }
 
             @Override
-            public void b(int what, n<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (isViewAttached()) {
                     getView().showErrorMessage(R.string.please_check_wifi);
                 }
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                 }

@@ -56,7 +56,7 @@ public class TransationDetailsActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    public void initViewAndData() {
+    public void setUp() {
         setupToolbar();
         setupRefreshLayout();
         setupRecyclerView();

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.yanzhenjie.b.h.i;
-import com.yanzhenjie.b.h.k;
-import com.yanzhenjie.b.h.n;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.bean.TransationDetailsBean;
 import com.dallavan.jktandroid.data.DataManager;
@@ -35,21 +35,21 @@ public class TransationDetailsPresenterImpl<V extends TransationDetailsView> ext
     public void loadPage(int page) {
         // Refresh and load-more call the same endpoint and differ only in the page number and the
         // callback.
-        k request = getDataManager().buildGetRequest("ttk/cashoutHistory?v=1.0");
-        request.a("page", page);
-        addRequest(WHAT_REFRESH, request, new i<String>() {
+        Request request = getDataManager().buildGetRequest("ttk/cashoutHistory?v=1.0");
+        request.add("page", page);
+        addRequest(WHAT_REFRESH, request, new OnResponseListener<String>() {
 
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void a(int what, n<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 // A body that is not JSON, or a missing "success" or "data" key, lands in the
                 // catch and shows the network message.
                 try {
-                    String body = response.f();
+                    String body = response.get();
                     JSONObject json_object = new JSONObject(body);
                     boolean result = json_object.getBoolean("success");
                     if (result) {
@@ -79,14 +79,14 @@ public class TransationDetailsPresenterImpl<V extends TransationDetailsView> ext
             }
 
             @Override
-            public void b(int what, n<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (isViewAttached()) {
                     getView().showErrorMessage(R.string.please_check_wifi);
                 }
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 if (isViewAttached()) {
                     // Both request paths end here, and onBankCardSaved stops the refresh spinner
                     // only if it is showing.
@@ -99,20 +99,20 @@ public class TransationDetailsPresenterImpl<V extends TransationDetailsView> ext
 
     @Override
     public void loadMorePage(int page) {
-        k request = getDataManager().buildGetRequest("ttk/cashoutHistory?v=1.0");
-        request.a("page", page);
-        addRequest(WHAT_LOAD_MORE, request, new i<String>() {
+        Request request = getDataManager().buildGetRequest("ttk/cashoutHistory?v=1.0");
+        request.add("page", page);
+        addRequest(WHAT_LOAD_MORE, request, new OnResponseListener<String>() {
 
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void a(int what, n<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 try {
 
-                    String body = response.f();
+                    String body = response.get();
                     JSONObject json_object = new JSONObject(body);
                     boolean result = json_object.getBoolean("success");
                     if (result) {
@@ -147,7 +147,7 @@ public class TransationDetailsPresenterImpl<V extends TransationDetailsView> ext
             }
 
             @Override
-            public void b(int what, n<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (isViewAttached()) {
                     getView().showErrorMessage(R.string.please_check_wifi);
                     // Same handling as a parse failure: a message, then the load-more is marked as
@@ -157,7 +157,7 @@ public class TransationDetailsPresenterImpl<V extends TransationDetailsView> ext
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 if (isViewAttached()) {
                     getView().onBankCardSaved();
                 }

@@ -17,8 +17,8 @@ import android.widget.Toast;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.b.c_2;
-import com.umeng.socialize.media.e;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.util.ClickThrottle;
 import com.dallavan.jktandroid.util.ScreenCapture;
@@ -129,20 +129,20 @@ public class SharePopupWindow extends PopupWindow {
         } else {
             switch (type) {
                 case 0: {
-                    e umImage = new e(activity,bitmap) ;
-                    umImage.b("健康听讲师");
+                    UMImage umImage = new UMImage(activity,bitmap) ;
+                    umImage.setTitle("健康听讲师");
                     new ShareAction(activity).withMedia(umImage)
-                            .setPlatform(c_2.WEIXIN)
+                            .setPlatform(SHARE_MEDIA.WEIXIN)
                             .setCallback(new ShareResultListener())
                             .share();
                     dismissWithAnimation();
                     break;
                 }
                 case 1: {
-                    e umImage = new e(activity,bitmap) ;
-                    umImage.b("健康听讲师");
+                    UMImage umImage = new UMImage(activity,bitmap) ;
+                    umImage.setTitle("健康听讲师");
                     new ShareAction(activity).withMedia(umImage)
-                            .setPlatform(c_2.WEIXIN_CIRCLE)
+                            .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                             .setCallback(new ShareResultListener())
                             .share();
                     dismissWithAnimation();
@@ -191,22 +191,22 @@ public class SharePopupWindow extends PopupWindow {
     private class ShareResultListener implements UMShareListener {
 
         @Override
-        public void onStart(c_2 platform) {
+        public void onStart(SHARE_MEDIA platform) {
             Toast.makeText(activity,"请稍等",Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void onResult(c_2 platform) {
+        public void onResult(SHARE_MEDIA platform) {
             Toast.makeText(activity,"分享到"+platform.name()+"成功",Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void onError(c_2 platform, Throwable t) {
+        public void onError(SHARE_MEDIA platform, Throwable t) {
             Toast.makeText(activity,"分享到"+platform.name()+"失败",Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void onCancel(c_2 platform) {
+        public void onCancel(SHARE_MEDIA platform) {
             Toast.makeText(activity,"取消分享",Toast.LENGTH_SHORT).show();
         }
     }

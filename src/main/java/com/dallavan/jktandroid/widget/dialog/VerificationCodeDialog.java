@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.b.a.v;
+import com.squareup.picasso.Picasso;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.util.AppConstants;
 
@@ -99,11 +99,11 @@ public class VerificationCodeDialog extends Dialog implements View.OnClickListen
      * Fetches a fresh image for the key already stored by loadCode. It does not change the key.
      */
     public void reloadCode() {
-        v.a(context)
-                .a(AppConstants.getVerifyCodeUrl(codeKey))
-                .a(R.mipmap.default_loading)
-                .g().b()
-                .a(codeImage);
+        Picasso.with(context)
+                .load(AppConstants.getVerifyCodeUrl(codeKey))
+                .placeholder(R.mipmap.default_loading)
+                .skipMemoryCache().fit()
+                .into(codeImage);
     }
 
     /**
@@ -112,10 +112,10 @@ public class VerificationCodeDialog extends Dialog implements View.OnClickListen
     public void loadCode(String codeKey) {
         this.codeKey = codeKey;
 
-        v.a(context)
-                .a(AppConstants.getVerifyCodeUrl(this.codeKey))
-                .a(R.mipmap.default_loading)
-                .g().b()
-                .a(codeImage);
+        Picasso.with(context)
+                .load(AppConstants.getVerifyCodeUrl(this.codeKey))
+                .placeholder(R.mipmap.default_loading)
+                .skipMemoryCache().fit()
+                .into(codeImage);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.v;
+import com.squareup.picasso.Picasso;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.util.DisplayUtil;
 import com.dallavan.jktandroid.util.ImageUtils;
@@ -108,7 +108,7 @@ public class RegisterStep2Fragment extends BaseFragment {
             imagePaths.put(currentSide, img);
             // The two sizes passed are 0.6 and 0.4 of the screen width. A 1080 px wide screen
             // gives 648 and 432.
-            v.a(activity).a(new File(img)).g().b((int) (DisplayUtil.getScreenWidth(activity) * 0.6), (int) (DisplayUtil.getScreenWidth(activity) * 0.4)).d().a(currentSide == 0 ? mRegisterStep2IdcardzIv : mRegisterStep2IdcardfIv);
+            Picasso.with(activity).load(new File(img)).skipMemoryCache().resize((int) (DisplayUtil.getScreenWidth(activity) * 0.6), (int) (DisplayUtil.getScreenWidth(activity) * 0.4)).centerCrop().into(currentSide == 0 ? mRegisterStep2IdcardzIv : mRegisterStep2IdcardfIv);
         } else {
             showErrorMessage("上传失败,无sd卡可读写");
         }

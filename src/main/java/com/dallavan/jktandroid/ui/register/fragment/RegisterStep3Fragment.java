@@ -20,11 +20,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.b.a.v;
+import com.squareup.picasso.Picasso;
 import com.dallavan.jktandroid.R;
-import com.dallavan.jktandroid.utils.DensityUtils;
-import com.dallavan.jktandroid.utils.DisplayUtil;
-import com.dallavan.jktandroid.utils.ImageUtils;
+import com.dallavan.jktandroid.util.DensityUtils;
+import com.dallavan.jktandroid.util.DisplayUtil;
+import com.dallavan.jktandroid.util.ImageUtils;
 import com.dallavan.jktandroid.bean.RegisterStepBean;
 import com.dallavan.jktandroid.cache.CommandMessage;
 import com.dallavan.jktandroid.cache.RxBus;
@@ -186,22 +186,22 @@ public class RegisterStep3Fragment extends BaseFragment {
             registerStepBean.getImagePath().put(imageType, fileName);
             if (imageType == 2) {
                 // For a 1080 px wide screen the two size arguments come to 648 x 432.
-                v.a(activity).a(new File(fileName))
-                        .g()
-                        .b((int) (DisplayUtil.getScreenWidth(activity) * 0.6), (int) (DisplayUtil.getScreenWidth(activity) * 0.4))
-                        .d()
-                        .a(mRegisterStep3DoctorIv);
+                Picasso.with(activity).load(new File(fileName))
+                        .skipMemoryCache()
+                        .resize((int) (DisplayUtil.getScreenWidth(activity) * 0.6), (int) (DisplayUtil.getScreenWidth(activity) * 0.4))
+                        .centerCrop()
+                        .into(mRegisterStep3DoctorIv);
             } else {
                 // Each of the two side-by-side images gets half the screen width minus 30 dp, with
                 // height at 80% of width. For example, 1080 px at density 3 gives 540 - 90 = 450,
                 // so h = 360.
                 int w = (int) (DisplayUtil.getScreenWidth(activity)/2 - DensityUtils.dpToPx(activity,30));
                 int h = (int) (w*0.8);
-                v.a(activity).a(new File(fileName))
-                        .g()
-                        .b(w, h)
-                        .d()
-                        .a(imageType == 3 ? mRegisterStep3DoctorPracticeIv : mRegisterStep3DoctorPersonalIv);
+                Picasso.with(activity).load(new File(fileName))
+                        .skipMemoryCache()
+                        .resize(w, h)
+                        .centerCrop()
+                        .into(imageType == 3 ? mRegisterStep3DoctorPracticeIv : mRegisterStep3DoctorPersonalIv);
             }
         } else {
             showErrorMessage("上传失败,无sd卡可读写");

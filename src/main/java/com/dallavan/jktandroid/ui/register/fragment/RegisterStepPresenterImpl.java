@@ -4,14 +4,15 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.yanzhenjie.b.h.i;
-import com.yanzhenjie.b.h.k;
-import com.yanzhenjie.b.h.n;
-import com.yanzhenjie.b.i_2;
-import com.yanzhenjie.b.s;
-import com.yanzhenjie.b.z;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.FileBinary;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.bean.RegisterStepBean;
+import com.dallavan.jktandroid.data.api.ApiEndpoints;
 import com.dallavan.jktandroid.bean.UserBean;
 import com.dallavan.jktandroid.data.DataManager;
 import com.dallavan.jktandroid.di.ActivityContext;
@@ -43,53 +44,53 @@ public class RegisterStepPresenterImpl<V extends RegisterStepView> extends BaseP
     public void submitRegister(RegisterStepBean registerStepBean, String mobile, String openid, String jobTitle, String like, String scheduling) {
         // mobile and openid are sent as the username and password headers, so both must be set
         // before submitting.
-        k request = s.a("https://api.registration.example/ttk/saveTeacherInfo?v=2.0", z.POST);
+        Request request = NoHttp.createStringRequest(ApiEndpoints.apiBaseUrl + ApiEndpoints.saveTeacherInfo, RequestMethod.POST);
         //Add authorization
-        request.a("X_REST_USERNAME", mobile).a("X_REST_PASSWORD", openid).a("X_REST_TYPE", "android");
+        request.addHeader("X_REST_USERNAME", mobile).addHeader("X_REST_PASSWORD", openid).addHeader("X_REST_TYPE", "android");
         //Add params
-        request.c("name", registerStepBean.getName())
-                .a("sex", registerStepBean.getSex())
-                .c("hospital", registerStepBean.getHospital())
-                .c("personIntro", registerStepBean.getIns())
-                .c("section", registerStepBean.getSection())
-                .c("jobTitle", jobTitle)
-                .c("goodAt", like)
-                .c("jobSchedule", scheduling);
+        request.add("name", registerStepBean.getName())
+                .add("sex", registerStepBean.getSex())
+                .add("hospital", registerStepBean.getHospital())
+                .add("personIntro", registerStepBean.getIns())
+                .add("section", registerStepBean.getSection())
+                .add("jobTitle", jobTitle)
+                .add("goodAt", like)
+                .add("jobSchedule", scheduling);
         //Add files
         if (registerStepBean.getImagePath().get(0) != null || !TextUtils.isEmpty(registerStepBean.getImagePath().get(0))) {
             // getImagePath() needs at least five entries, because indexes 0 to 4 are each read.
-            request.a("idCardImgFileName", new i_2(new File(registerStepBean.getImagePath().get(0))));
+            request.add("idCardImgFileName", new FileBinary(new File(registerStepBean.getImagePath().get(0))));
         }
         if (registerStepBean.getImagePath().get(1) != null || !TextUtils.isEmpty(registerStepBean.getImagePath().get(1))) {
-            request.a("idCardImgFileNameF", new i_2(new File(registerStepBean.getImagePath().get(1))));
+            request.add("idCardImgFileNameF", new FileBinary(new File(registerStepBean.getImagePath().get(1))));
         }
         if (registerStepBean.getImagePath().get(2) != null || !TextUtils.isEmpty(registerStepBean.getImagePath().get(2))) {
-            request.a("jobCardImgFileName", new i_2(new File(registerStepBean.getImagePath().get(2))));
+            request.add("jobCardImgFileName", new FileBinary(new File(registerStepBean.getImagePath().get(2))));
         }
         // The indexes are not in field order: index 4 is sent as infoImgFileName and index 3 as
         // licenceImgFileName.
         if (registerStepBean.getImagePath().get(4) != null || !TextUtils.isEmpty(registerStepBean.getImagePath().get(4))) {
-            request.a("infoImgFileName", new i_2(new File(registerStepBean.getImagePath().get(4))));
+            request.add("infoImgFileName", new FileBinary(new File(registerStepBean.getImagePath().get(4))));
         }
         if (registerStepBean.getImagePath().get(3) != null || !TextUtils.isEmpty(registerStepBean.getImagePath().get(3))) {
-            request.a("licenceImgFileName", new i_2(new File(registerStepBean.getImagePath().get(3))));
+            request.add("licenceImgFileName", new FileBinary(new File(registerStepBean.getImagePath().get(3))));
         }
         // Every view call checks isViewAttached, because the response can arrive after the
         // fragment has detached.
-        addRequest(DEFAULT_CODE, request, new i<String>() {
+        addRequest(DEFAULT_CODE, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 if (isViewAttached()) {
                     getView().showLoading();
                 }
             }
 
             @Override
-            public void a(int what, n<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 try {
                     // An unparsable body, a missing data.teacher, or a failure while saving all
                     // land in the catch block and show the network message.
-                    String json = response.f();
+                    String json = response.get();
                     JSONObject jsonObject = new JSONObject(json);
                     if (jsonObject.getBoolean("success")) {
                         //Save UserBean
@@ -117,7 +118,7 @@ public class RegisterStepPresenterImpl<V extends RegisterStepView> extends BaseP
             }
 
             @Override
-            public void b(int what, n<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (isViewAttached()) {
                     getView().showErrorMessage(R.string.please_check_wifi);
                 }
@@ -125,7 +126,7 @@ public class RegisterStepPresenterImpl<V extends RegisterStepView> extends BaseP
 
             // Hides the loading that the other single-argument callback showed.
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.yanzhenjie.b.h.i;
-import com.yanzhenjie.b.h.k;
-import com.yanzhenjie.b.h.n;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.bean.DealBean;
 import com.dallavan.jktandroid.data.DataManager;
@@ -39,19 +39,19 @@ public class PendingTreatmentPresenterImpl<V extends PendingTreatmentView>
 
     @Override
     public void loadDeals() {
-        k request = getDataManager().buildPostRequest("ttk/unReplyList?v=1.0");
-        addRequest(LOAD_REQUEST, request, new i<String>() {
+        Request request = getDataManager().buildPostRequest("ttk/unReplyList?v=1.0");
+        addRequest(LOAD_REQUEST, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void a(int what, n<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 // The body must be JSON with a boolean "success" and, on success, a "data" array.
                 // A parse error or a missing key lands in the catch block and shows the connection
                 // message.
-                String body = response.f();
+                String body = response.get();
                 try {
                     JSONObject jsonObject = new JSONObject(body);
                     if (jsonObject.getBoolean("success")) {
@@ -78,14 +78,14 @@ public class PendingTreatmentPresenterImpl<V extends PendingTreatmentView>
             }
 
             @Override
-            public void b(int what, n<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (isViewAttached()) {
                     getView().showErrorMessage(R.string.please_check_wifi);
                 }
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 if (isViewAttached()) {
                     // The refresh spinner is cleared only in this callback, not in the success or
                     // error paths.
@@ -97,22 +97,22 @@ public class PendingTreatmentPresenterImpl<V extends PendingTreatmentView>
 
     @Override
     public void ignoreDeal(int chatId) {
-        k request = getDataManager().buildPostRequest("ttk/replyIgnore?v=1.0");
+        Request request = getDataManager().buildPostRequest("ttk/replyIgnore?v=1.0");
         // The key "chatID" is sent exactly as written.
-        request.a("chatID",chatId);
-        addRequest(IGNORE_REQUEST, request, new i<String>() {
+        request.add("chatID",chatId);
+        addRequest(IGNORE_REQUEST, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 if (isViewAttached()) {
-                    // The loading indicator shown here is hidden only in b(int what).
+                    // The loading indicator shown here is hidden only in onFinish(int what).
                     getView().showLoading();
                 }
             }
 
             @Override
-            public void a(int what, n<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 try {
-                    String body = response.f();
+                    String body = response.get();
                     JSONObject jsonObject = new JSONObject(body);
                     if (jsonObject.getBoolean("success")) {
                         if (isViewAttached()) {
@@ -133,14 +133,14 @@ public class PendingTreatmentPresenterImpl<V extends PendingTreatmentView>
             }
 
             @Override
-            public void b(int what, n<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (isViewAttached()) {
                     getView().showErrorMessage(R.string.please_check_wifi);
                 }
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                 }

@@ -1,0 +1,41 @@
+package com.dallavan.jktandroid.di.providers;
+
+import com.dallavan.jktandroid.ui.reply.ReplyPresenter;
+import com.dallavan.jktandroid.ui.reply.ReplyPresenter2;
+import com.dallavan.jktandroid.ui.reply.ReplyView;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProvideReplyPresenterFactory implements Factory<ReplyPresenter<ReplyView>> {
+
+  private final ActivityModule module;
+  private final Provider<ReplyPresenter2<ReplyView>>
+          presenterProvider;
+
+  public ProvideReplyPresenterFactory(ActivityModule module,
+                               Provider<ReplyPresenter2<ReplyView>> presenterProvider) {
+    assert module != null;
+    this.module = module;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public ReplyPresenter<ReplyView> get() {
+    return providePresenter();
+  }
+
+  public ReplyPresenter<ReplyView> providePresenter() {
+    return Preconditions.checkNotNull(
+            module.provideReplyPresenter(presenterProvider.get()),
+            "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ReplyPresenter<ReplyView>> create(ActivityModule module,
+                                                                            Provider<ReplyPresenter2<ReplyView>> presenterProvider) {
+    return new com.dallavan.jktandroid.di.providers.ProvideReplyPresenterFactory(module, presenterProvider);
+  }
+}

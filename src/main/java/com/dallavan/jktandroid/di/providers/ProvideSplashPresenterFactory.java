@@ -1,0 +1,42 @@
+package com.dallavan.jktandroid.di.providers;
+
+import javax.inject.Provider;
+
+import com.dallavan.jktandroid.ui.splash.SplashMvpPresenter;
+import com.dallavan.jktandroid.ui.splash.SplashMvpView;
+import com.dallavan.jktandroid.ui.splash.SplashPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Backs provideSplashPresenter in ActivityModule. It keeps no instance: each get() obtains a
+ * SplashPresenter from providerProvider and passes it through the module. Reuse within one
+ * activity is not done here.
+ */
+public final class ProvideSplashPresenterFactory implements Factory<SplashMvpPresenter<SplashMvpView>> {
+  private final ActivityModule module;
+
+  private final Provider<SplashPresenter<SplashMvpView>> providerProvider;
+
+  public ProvideSplashPresenterFactory(
+      ActivityModule module, Provider<SplashPresenter<SplashMvpView>> providerProvider) {
+    assert module != null;
+    this.module = module;
+    assert providerProvider != null;
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public SplashMvpPresenter<SplashMvpView> get() {
+    // Throws NullPointerException with this message if the module returns null.
+    return Preconditions.checkNotNull(
+        module.provideSplashPresenter(providerProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<SplashMvpPresenter<SplashMvpView>> create(
+      ActivityModule module, Provider<SplashPresenter<SplashMvpView>> providerProvider) {
+    return new ProvideSplashPresenterFactory(module, providerProvider);
+  }
+}

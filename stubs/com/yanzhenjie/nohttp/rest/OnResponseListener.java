@@ -1,0 +1,13 @@
+// Stand-in for NoHttp's rest.OnResponseListener (not served): the callbacks of one request, all
+// called on the main thread: onStart, then onSucceed or onFailed, then onFinish.
+package com.yanzhenjie.nohttp.rest;
+
+public interface OnResponseListener<T> {
+    void onStart(int what);
+
+    void onSucceed(int what, Response<T> response);
+
+    void onFailed(int what, Response<T> response);
+
+    void onFinish(int what);
+}
