@@ -111,6 +111,27 @@ public class BackendServer {
         }
     }
 
+    /** Forgets everything that was sent and goes back to the seed data. */
+    public synchronized void reset() {
+        users.clear();
+        talks.clear();
+        questions.clear();
+        files.clear();
+        liveCodes.clear();
+        lastCodes.clear();
+        captchas.clear();
+        tags.clear();
+        hospitals.clear();
+        orgs.clear();
+        defaultImages.clear();
+        nextId = 500;
+        nextTalk = 101;
+        nextChat = 1001;
+        captchaRequired = true;
+        latestVersion = 1;
+        seed();
+    }
+
     /** "http://127.0.0.1:PORT/" */
     public String baseUrl() {
         return base;
