@@ -72,6 +72,8 @@ public class ProfitActivity extends BaseActivity implements ProfitView{
             // A card counts as missing only when both the number and the bank name are empty.
             if (TextUtils.isEmpty(profit.getBankCardNum()) && TextUtils.isEmpty(profit.getBankName())) {
                 hasNoBankCard = true;
+            } else {
+                hasNoBankCard = false;
             }
         }
     }
@@ -145,7 +147,7 @@ public class ProfitActivity extends BaseActivity implements ProfitView{
 
     @OnClick(R.id.profit_management_btn)
     void onBankCardManagementClick() {
-        // Until a load reports an empty card, this always opens the card page.
+        // The latest load decides; before any load this opens the card page.
         if (hasNoBankCard) {
             Intent it = new Intent(this, AddBankCardActivity.class);
             it.putExtra("edit", false);

@@ -125,6 +125,7 @@ public class TransationDetailsPresenterImpl<V extends TransationDetailsView> ext
                         if (list != null && list.size() > 0) {
                             if (isViewAttached()) {
                                 getView().showMoreDetails(list);
+                                getView().showLoadMoreComplete();
                             }
                         } else {
                             if (isViewAttached()) {
