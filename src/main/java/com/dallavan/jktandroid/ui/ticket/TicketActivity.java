@@ -252,7 +252,7 @@ public class TicketActivity extends BaseActivity implements TicketView {
         if (AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {
             AndPermission.with(this)
                     .requestCode(REQUEST_CODE)
-                    .permission(new String[]{"android.permission.CALL_PHONE"})
+                    .permission(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
                     .rationale(permissionListener)
                     .send();
         }
