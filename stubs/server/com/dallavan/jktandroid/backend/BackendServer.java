@@ -846,7 +846,7 @@ public class BackendServer {
         return k;
     }
 
-    /** Sections as the main screen reads them; a section with no talks is left out. */
+    /** Sections as the main screen reads them; a section with no talks is left out, and data with no talks at all. */
     private JsonObject ttkList(User t) {
         Map<String, List<Talk>> sections = new LinkedHashMap<>();
         for (String s : new String[]{"noUploadEvents", "uploadingEvents", "myEvents"}) {
@@ -868,7 +868,7 @@ public class BackendServer {
                 data.add(e.getKey(), gson.toJsonTree(e.getValue()));
             }
         }
-        return reply(true, "", data);
+        return reply(true, "", data.size() == 0 ? null : data);
     }
 
     private JsonObject saveTalk(User t, Req r, boolean create) {

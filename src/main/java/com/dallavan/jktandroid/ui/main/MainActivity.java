@@ -201,14 +201,12 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                         && MainActivity.this.adapter.getItem(position).getItemType() != 2
                         && MainActivity.this.adapter.getItem(position).getItemType() != 3
                         && MainActivity.this.adapter.getItem(position).getItemType() != 4) {
-                    // Types 5 and 6 go to the else branch and open the preview page for the
-                    // clicked event.
-                    if (MainActivity.this.adapter.getItem(position).getItemType() != 6
-                            && MainActivity.this.adapter.getItem(position).getItemType() != 5) {
-                        if (MainActivity.this.adapter.getItem(position).getItemType() == 5 && MainActivity.this.adapter.getItem(position).getStatus() == 2) {
-                            openEditBroadcast(MainActivity.this.adapter.getItem(position));
-                        }
-                    } else {
+                    // A rejected upload (type 5, status 2) opens for editing; other type 5 and 6
+                    // rows open the preview page for the clicked event.
+                    if (MainActivity.this.adapter.getItem(position).getItemType() == 5 && MainActivity.this.adapter.getItem(position).getStatus() == 2) {
+                        openEditBroadcast(MainActivity.this.adapter.getItem(position));
+                    } else if (MainActivity.this.adapter.getItem(position).getItemType() == 6
+                            || MainActivity.this.adapter.getItem(position).getItemType() == 5) {
                         setupActivityComponent();//直播预览/记录
                     }
                 }

@@ -90,6 +90,7 @@ public class ModifyUserMobilePresenterImpl<V extends ModifyUserMobileView> exten
                         // Reached on any JSON parse failure. The user then sees the network-check
                         // text rather than a server message.
                         if (isViewAttached()) {
+                            getView().hideLoading();
                             getView().showErrorMessage(R.string.please_check_wifi);
                         }
                     }
@@ -98,6 +99,7 @@ public class ModifyUserMobilePresenterImpl<V extends ModifyUserMobileView> exten
                 @Override
                 public void onFailed(int what, Response<String> response) {
                     if (isViewAttached()) {
+                        getView().hideLoading();
                         getView().showErrorMessage(R.string.please_check_wifi);
                     }
                 }
@@ -183,7 +185,9 @@ public class ModifyUserMobilePresenterImpl<V extends ModifyUserMobileView> exten
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                if (isViewAttached()) {
+                    getView().showErrorMessage(R.string.please_check_wifi);
+                }
             }
 
             @Override
