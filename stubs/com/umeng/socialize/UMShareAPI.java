@@ -1,5 +1,6 @@
 // Stand-in for Umeng share's UMShareAPI (not served): every platform counts as installed, and a
-// sign-in completes at once, on the main thread, with a fresh access token and this process's openid.
+// sign-in completes at once, on the main thread, with a fresh access token and the openid of this
+// device's WeChat account: "wx-43", the account the backend's replacement binds to its teacher 43.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -19,7 +20,7 @@ public class UMShareAPI {
     private static final int ACTION_AUTHORIZE = 0;
     private static UMShareAPI instance;
 
-    private final String openid = UUID.randomUUID().toString().replace("-", "");
+    private final String openid = "wx-43";
 
     private UMShareAPI() {
     }

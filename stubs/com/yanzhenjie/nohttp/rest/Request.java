@@ -32,8 +32,13 @@ public abstract class Request<T> {
         return this;
     }
 
+    /**
+     * A null value adds no parameter.
+     */
     public Request<T> add(String key, String value) {
-        params.add(new String[]{key, value});
+        if (value != null) {
+            params.add(new String[]{key, value});
+        }
         return this;
     }
 

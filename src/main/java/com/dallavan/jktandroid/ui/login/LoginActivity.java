@@ -81,6 +81,7 @@ public class LoginActivity extends BaseActivity implements LoginView, Verificati
         subscribeFinishEvent();
         initToolbar();
         initPhoneAndCodeInputs();
+        initShareApi();
     }
 
     /**
@@ -191,11 +192,13 @@ public class LoginActivity extends BaseActivity implements LoginView, Verificati
 
         @Override
         public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            hideLoading();
             showErrorMessage("认证失败");
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media, int i) {
+            hideLoading();
             showErrorMessage("取消登录");
         }
     };

@@ -2,7 +2,6 @@ package com.dallavan.jktandroid.ui.login;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.util.Log;
 
 import com.google.gson.Gson;
 import com.yanzhenjie.nohttp.rest.OnResponseListener;
@@ -98,8 +97,16 @@ public class LoginPresenter2<V extends LoginView> extends BasePresenter<V> imple
             Request request = getDataManager().buildPostRequest("ttk/login?v=1.0");
             request.add("mobile", phone);
             request.add("checkCode", code);
+            sendLogin(REQUEST_LOGIN, request);
+        }
+    }
+
+    /**
+     * Sends ttk/login, or ttk/unionidLogin, whose reply has the same shape, and handles the reply.
+     */
+    private void sendLogin(int what, Request request) {
             //execute request
-            addRequest(REQUEST_LOGIN, request, new OnResponseListener<String>() {
+            addRequest(what, request, new OnResponseListener<String>() {
                 @Override
                 public void onStart(int what) {
                     if (isViewAttached()) {
@@ -177,7 +184,6 @@ public class LoginPresenter2<V extends LoginView> extends BasePresenter<V> imple
                     }
                 }
             });
-        }
     }
 
     /**
@@ -245,6 +251,7 @@ public class LoginPresenter2<V extends LoginView> extends BasePresenter<V> imple
                         }
                     } catch (Exception e) {
                         if (isViewAttached()) {
+                            getView().hideLoading();
                             getView().showErrorMessage(R.string.please_check_wifi);
                         }
                     }
@@ -253,6 +260,7 @@ public class LoginPresenter2<V extends LoginView> extends BasePresenter<V> imple
                 @Override
                 public void onFailed(int what, Response<String> response) {
                     if (isViewAttached()) {
+                        getView().hideLoading();
                         getView().showErrorMessage(R.string.please_check_wifi);
                     }
                 }
@@ -521,37 +529,6 @@ public class LoginPresenter2<V extends LoginView> extends BasePresenter<V> imple
      * @param request
      */
     private void submitWxLogin(Request<String> request) {
-        //execute request
-        addRequest(REQUEST_UNIONID_LOGIN, request, new OnResponseListener<String>() {
-            @Override
-            public void onStart(int what) {
-                if (isViewAttached()) {
-                    getView().showLoading();
-                }
-            }
-
-            @Override
-            public void onSucceed(int what, Response<String> response) {
-                try {
-                    String responseString = response.get();
-                    JSONObject jsonObject = new JSONObject(responseString);
-                    Log.e("LoginActivity", jsonObject.toString());
-                } catch (Exception e) {
-
-                }
-            }
-
-            @Override
-            public void onFailed(int what, Response<String> response) {
-                if (isViewAttached()) {
-                    getView().showErrorMessage(R.string.please_check_wifi);
-                }
-            }
-
-            @Override
-            public void onFinish(int what) {
-
-            }
-        });
+        sendLogin(REQUEST_UNIONID_LOGIN, request);
     }
 }

@@ -123,10 +123,6 @@ public class SplashActivity extends BaseActivity implements Animator.AnimatorLis
 
     @PermissionNo(PERMISSION_REQUEST_CODE)
     private void getLocationNo(List<String> deniedPermissions) {
-        // Ask again when the permissions were permanently denied
-        if (AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {
-            AndPermission.with(this).requestCode(PERMISSION_REQUEST_CODE).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE).rationale(permissionListener).send();
-        }
         // Push setup and the fade also run on denial, so startup continues when a permission is
         // refused.
         PushManager.getInstance().initialize(this.getApplicationContext(), JKTGtPushService.class);

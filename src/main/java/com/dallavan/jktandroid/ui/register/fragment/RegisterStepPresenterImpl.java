@@ -57,22 +57,22 @@ public class RegisterStepPresenterImpl<V extends RegisterStepView> extends BaseP
                 .add("goodAt", like)
                 .add("jobSchedule", scheduling);
         //Add files
-        if (registerStepBean.getImagePath().get(0) != null || !TextUtils.isEmpty(registerStepBean.getImagePath().get(0))) {
+        if (registerStepBean.getImagePath().get(0) != null && !TextUtils.isEmpty(registerStepBean.getImagePath().get(0))) {
             // getImagePath() needs at least five entries, because indexes 0 to 4 are each read.
             request.add("idCardImgFileName", new FileBinary(new File(registerStepBean.getImagePath().get(0))));
         }
-        if (registerStepBean.getImagePath().get(1) != null || !TextUtils.isEmpty(registerStepBean.getImagePath().get(1))) {
+        if (registerStepBean.getImagePath().get(1) != null && !TextUtils.isEmpty(registerStepBean.getImagePath().get(1))) {
             request.add("idCardImgFileNameF", new FileBinary(new File(registerStepBean.getImagePath().get(1))));
         }
-        if (registerStepBean.getImagePath().get(2) != null || !TextUtils.isEmpty(registerStepBean.getImagePath().get(2))) {
+        if (registerStepBean.getImagePath().get(2) != null && !TextUtils.isEmpty(registerStepBean.getImagePath().get(2))) {
             request.add("jobCardImgFileName", new FileBinary(new File(registerStepBean.getImagePath().get(2))));
         }
         // The indexes are not in field order: index 4 is sent as infoImgFileName and index 3 as
         // licenceImgFileName.
-        if (registerStepBean.getImagePath().get(4) != null || !TextUtils.isEmpty(registerStepBean.getImagePath().get(4))) {
+        if (registerStepBean.getImagePath().get(4) != null && !TextUtils.isEmpty(registerStepBean.getImagePath().get(4))) {
             request.add("infoImgFileName", new FileBinary(new File(registerStepBean.getImagePath().get(4))));
         }
-        if (registerStepBean.getImagePath().get(3) != null || !TextUtils.isEmpty(registerStepBean.getImagePath().get(3))) {
+        if (registerStepBean.getImagePath().get(3) != null && !TextUtils.isEmpty(registerStepBean.getImagePath().get(3))) {
             request.add("licenceImgFileName", new FileBinary(new File(registerStepBean.getImagePath().get(3))));
         }
         // Every view call checks isViewAttached, because the response can arrive after the
