@@ -614,7 +614,7 @@ public class BackendServer {
             case "ttk/replyList":
                 return reply(true, "", questionsOf(t, path.equals("ttk/unReplyList")));
             case "ttk/replyIgnore":
-                pendingQuestion(t, r).replyStatus = 2;
+                pendingQuestion(t, r, false).replyStatus = 2;
                 return reply(true, "已忽略", null);
             case "ttk/replyQuestion":
                 return replyQuestion(t, r);
@@ -1075,10 +1075,15 @@ public class BackendServer {
         return out;
     }
 
-    private Question pendingQuestion(User t, Req r) {
+    /** orIgnored: an ignored question counts too (the app lets one be answered again). */
+    private Question pendingQuestion(User t, Req r, boolean orIgnored) {
         int chatID = parseInt(r.p("chatID"), "chatID");
-        for (Question q : questionsOf(t, true)) {
-            if (q.chatID == chatID) {
+        List<Question> open = questionsOf(t, true);
+        if (orIgnored) {
+            open.addAll(questionsOf(t, false));
+        }
+        for (Question q : open) {
+            if (q.chatID == chatID && q.replyStatus != 1) {
                 return q;
             }
         }
@@ -1086,7 +1091,7 @@ public class BackendServer {
     }
 
     private JsonObject replyQuestion(User t, Req r) {
-        Question q = pendingQuestion(t, r);
+        Question q = pendingQuestion(t, r, true);
         if (q.eventID != parseInt(r.p("eventID"), "eventID")) {
             throw new Fail("问题不属于该直播");
         }

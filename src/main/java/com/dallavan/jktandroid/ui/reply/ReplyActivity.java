@@ -395,7 +395,7 @@ public class ReplyActivity extends BaseActivity implements Chronometer.OnChronom
         // Stopped before the text is read below, so the stored length is the final one.
         mActivityReplyTimeChronometer.stop();
         mActivityReplyIngRl.setVisibility(View.GONE);
-        ((AnimationDrawable) mActivityReplyMicIc.getDrawable()).start();
+        ((AnimationDrawable) mActivityReplyMicIc.getDrawable()).stop();
         mActivityReplyBtnIv.setImageResource(R.mipmap.ic_send_reply);
 
         if (mActivityReplyLongtimeTv.getVisibility() == View.INVISIBLE) {

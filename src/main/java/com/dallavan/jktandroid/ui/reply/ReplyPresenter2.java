@@ -27,7 +27,7 @@ import rx.Subscriber;
 
 /**
  * Holds at most one recorder at a time. It stays non-null from startRecord until deleteReply, or
- * until the success branch of stopRecord releases it.
+ * until the failure branch of stopRecord releases it.
  */
 public class ReplyPresenter2<V extends ReplyView> extends BasePresenter<V> implements ReplyPresenter<V> {
     private static final int REPLY_REQUEST_CODE = 0x00;
@@ -47,8 +47,8 @@ public class ReplyPresenter2<V extends ReplyView> extends BasePresenter<V> imple
         // not called again.
         if (recorder == null) {
             recorder = new AudioEncoder(getContext(),
-                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath() + currentTimeMillis + ".raw",
-                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath() + currentTimeMillis + ".mp3");
+                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/" + currentTimeMillis + ".raw",
+                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/" + currentTimeMillis + ".mp3");
             recorder.start();
             if (isViewAttached())
                 getView().setupActivityComponent();
@@ -86,7 +86,7 @@ public class ReplyPresenter2<V extends ReplyView> extends BasePresenter<V> imple
 
                         @Override
                         public void onNext(Boolean result) {
-                            if (!result) {
+                            if (result) {
                                 // File index 2 is the one sendReply uploads and startPlayback
                                 // plays. This branch leaves it open and keeps the recorder.
                                 recorder.deleteFile(1);
