@@ -72,9 +72,7 @@ public class LabelActivity extends BaseActivity implements LabelView {
             public void onClick(View v) {
                 // Collect the selected tags and return them to the caller
                 Set<Integer> checkedTagsIndex = mLabelFlow.getSelectedList();
-                if (checkedTagsIndex!=null){
-                    // An empty selection is not null, so it returns an empty list with RESULT_OK;
-                    // only null shows the error.
+                if (checkedTagsIndex!=null && !checkedTagsIndex.isEmpty()){
                     mCheckedTags = new ArrayList<>();
                     // Indices are positions in mTags. Selecting {0, 2} from [A, B, C] returns [A,
                     // C], in the set's iteration order.

@@ -68,7 +68,7 @@ public class RecordPresenterImpl<V extends RecordView> extends BasePresenter<V> 
         // A second start while a recording exists leaves it untouched, and the view is not
         // notified again.
         if (null == recorder) {
-            recorder = new AudioEncoder(getContext(), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath() + currentTimeMillis + ".raw", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath() + currentTimeMillis + ".mp3");
+            recorder = new AudioEncoder(getContext(), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath() + File.separator + currentTimeMillis + ".raw", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath() + File.separator + currentTimeMillis + ".mp3");
             recorder.start();
             if (isViewAttached()) {
                 getView().onRecordStarted();
