@@ -12,7 +12,7 @@ import com.dallavan.jktandroid.bean.UserBean;
 import com.dallavan.jktandroid.data.DataManager;
 import com.dallavan.jktandroid.di.ActivityContext;
 import com.dallavan.jktandroid.ui.base.BasePresenter;
-import com.dallavan.jktandroid.util.PhoneUtils;
+import com.dallavan.jktandroid.util.PhoneNumberUtils;
 
 import javax.inject.Inject;
 
@@ -55,7 +55,7 @@ public class LoginPresenter2<V extends LoginView> extends BasePresenter<V> imple
         if (TextUtils.isEmpty(phone)) {
             getView().showErrorMessage(R.string.phone_cant_be_null);
             isPhone = false;
-        } else if (!PhoneUtils.isPhoneNumber(phone)) {
+        } else if (!PhoneNumberUtils.isMobileNumber(phone)) {
             getView().showErrorMessage(R.string.error_phone_number);
             isPhone = false;
         }
