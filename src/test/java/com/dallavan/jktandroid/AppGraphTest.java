@@ -31,13 +31,13 @@ public class AppGraphTest {
     @Before
     public void setUp() {
         Backend.SERVER.baseUrl();
-        dataManager = ((App) RuntimeEnvironment.getApplication()).getAppComponent().getDataManager();
+        dataManager = Ui.data();
     }
 
     @Test
     public void savedUserIsReadBackAndCleared() {
         dataManager.saveUser(new Gson().fromJson(ApiEndpoints.mockUserJson, UserBean.class));
-        UserBean user = ((App) RuntimeEnvironment.getApplication()).getAppComponent().getDataManager().getUser();
+        UserBean user = Ui.data().getUser();
         assertEquals("13800000000", user.getMobile());
         assertEquals("OPENID3_PLACEHOLDER", user.getOpenid3());
         dataManager.clearUser();

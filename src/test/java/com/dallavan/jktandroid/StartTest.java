@@ -9,7 +9,6 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
@@ -24,8 +23,7 @@ public class StartTest {
 
     @Test
     public void savedUserReachesTheMainScreen() throws Exception {
-        ((App) RuntimeEnvironment.getApplication()).getAppComponent().getDataManager()
-                .saveUser(new Gson().fromJson(ApiEndpoints.mockUserJson, UserBean.class));
+        Ui.data().saveUser(new Gson().fromJson(ApiEndpoints.mockUserJson, UserBean.class));
         assertEquals(MainActivity.class, AppStart.launch().getClass());
     }
 }

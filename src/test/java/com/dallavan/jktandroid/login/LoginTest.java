@@ -6,9 +6,9 @@ import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.dallavan.jktandroid.App;
 import com.dallavan.jktandroid.Backend;
 import com.dallavan.jktandroid.R;
+import com.dallavan.jktandroid.Ui;
 import com.dallavan.jktandroid.bean.UserBean;
 import com.dallavan.jktandroid.ui.failedlogin.FailedLoginActivity;
 import com.dallavan.jktandroid.ui.login.LoginActivity;
@@ -60,7 +60,7 @@ public class LoginTest {
     @Test
     public void smsCodeAfterThePictureCaptcha() throws Exception {
         Ui.type(login, R.id.login_edit_phone_et, TEACHER);
-        Ui.tap(login, R.id.login_send_code_tv);
+        Ui.click(login, R.id.login_send_code_tv);
         Backend.await(() -> ShadowDialog.getLatestDialog() instanceof VerificationCodeDialog);
         Dialog captcha = ShadowDialog.getLatestDialog();
         ImageView image = captcha.findViewById(R.id.dialog_verficationcode_iv);
@@ -69,7 +69,7 @@ public class LoginTest {
             return image.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
         });
         ((EditText) captcha.findViewById(R.id.dialog_verficationcode_et)).setText(Backend.SERVER.captchaText(TEACHER));
-        Ui.tap(captcha.findViewById(R.id.dialog_verficationcode_btn2));
+        Ui.click(captcha.findViewById(R.id.dialog_verficationcode_btn2));
         Backend.await(() -> Ui.text(login, R.id.login_send_code_tv).startsWith("重新发送("));
         assertFalse(captcha.isShowing());
         assertEquals("验证码已发送", Ui.message(login));
@@ -81,7 +81,7 @@ public class LoginTest {
     public void voiceCodeWithoutCaptcha() throws Exception {
         Backend.SERVER.setCaptchaRequired(false);
         Ui.type(login, R.id.login_edit_phone_et, TEACHER);
-        Ui.tap(login, R.id.login_call_me_tv);
+        Ui.click(login, R.id.login_call_me_tv);
         Backend.await(() -> Ui.text(login, R.id.login_call_me_tv).matches("\\d+s"));
         assertEquals("语音验证码已发送，请注意接听电话", Ui.message(login));
         assertNotNull(Backend.SERVER.lastCode(TEACHER));
@@ -101,14 +101,14 @@ public class LoginTest {
     public void testAccountLogsInWithoutARequest() {
         Ui.type(login, R.id.login_edit_phone_et, "19900000000");
         Ui.type(login, R.id.login_edit_code_et, "1234");
-        Ui.tap(login, R.id.login_btn);
+        Ui.click(login, R.id.login_btn);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals(TEACHER, user().getMobile());
     }
 
     @Test
     public void weChatLoginSavesTheBoundTeacherAndOpensMain() throws Exception {
-        Ui.tap(login, R.id.login_wechat_iv);
+        Ui.click(login, R.id.login_wechat_iv);
         Backend.await(() -> login.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals(TEACHER, user().getMobile());
@@ -133,7 +133,7 @@ public class LoginTest {
         for (String[] c : cases) {
             Ui.type(login, R.id.login_edit_phone_et, c[0]);
             Ui.type(login, R.id.login_edit_code_et, c[1]);
-            Ui.tap(login, R.id.login_btn);
+            Ui.click(login, R.id.login_btn);
             assertEquals(c[2], Ui.message(login));
         }
         assertFalse(Ui.loadingShown());
@@ -155,7 +155,7 @@ public class LoginTest {
     public void aRefusalShowsTheServersMessage() throws Exception {
         Ui.type(login, R.id.login_edit_phone_et, TEACHER);
         Ui.type(login, R.id.login_edit_code_et, "0000");   // no code was sent
-        Ui.tap(login, R.id.login_btn);
+        Ui.click(login, R.id.login_btn);
         Backend.await(() -> "验证码错误或已失效".equals(Ui.message(login)) && !Ui.loadingShown());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(user());
@@ -176,7 +176,7 @@ public class LoginTest {
         });
         try {
             Ui.type(login, R.id.login_edit_phone_et, TEACHER);
-            Ui.tap(login, R.id.login_send_code_tv);
+            Ui.click(login, R.id.login_send_code_tv);
             Backend.await(() -> "网络异常，请检查网络连接".equals(Ui.message(login)));
         } finally {
             ProxySelector.setDefault(direct);
@@ -195,10 +195,10 @@ public class LoginTest {
     private void loginWithCode(String mobile) throws Exception {
         Backend.SERVER.setCaptchaRequired(false);
         Ui.type(login, R.id.login_edit_phone_et, mobile);
-        Ui.tap(login, R.id.login_send_code_tv);
+        Ui.click(login, R.id.login_send_code_tv);
         Backend.await(() -> Backend.SERVER.lastCode(mobile) != null);
         Ui.type(login, R.id.login_edit_code_et, Backend.SERVER.lastCode(mobile));
-        Ui.tap(login, R.id.login_btn);
+        Ui.click(login, R.id.login_btn);
     }
 
     private Object field(String name) throws Exception {
@@ -208,6 +208,6 @@ public class LoginTest {
     }
 
     private static UserBean user() {
-        return ((App) RuntimeEnvironment.getApplication()).getAppComponent().getDataManager().getUser();
+        return Ui.data().getUser();
     }
 }

@@ -1,14 +1,13 @@
 package com.dallavan.jktandroid.login;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.Toolbar;
 
-import com.dallavan.jktandroid.App;
 import com.dallavan.jktandroid.Backend;
 import com.dallavan.jktandroid.R;
+import com.dallavan.jktandroid.Ui;
 import com.dallavan.jktandroid.bean.RegisterStepBean;
 import com.dallavan.jktandroid.bean.UserBean;
 import com.dallavan.jktandroid.data.DataManager;
@@ -26,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -64,20 +62,20 @@ public class RegisterTest {
     public void fourStepsMakeATeacherOpenMainAndCloseLoginAndRegistration() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Ui.type(register, R.id.register_edit_name_et, "王五");
-        Ui.tap(register, R.id.register_sex_girl_rtn);
-        Ui.tap(register, R.id.register_step1_next_btn);
+        Ui.click(register, R.id.register_sex_girl_rtn);
+        Ui.click(register, R.id.register_step1_next_btn);
         pick(R.id.register_step2_idcardz_iv);
         pick(R.id.register_step2_idcardf_iv);
-        Ui.tap(register, R.id.register_step2_next_btn);
+        Ui.click(register, R.id.register_step2_next_btn);
         Ui.type(register, R.id.register_edit_hospital_et, "示例医院");
         Ui.type(register, R.id.register_edit_section_et, "儿科");
         Ui.type(register, R.id.register_edit_ins_et, "儿科医生");
         pick(R.id.register_step3_doctor_iv);
-        Ui.tap(register, R.id.register_step3_next_btn);
+        Ui.click(register, R.id.register_step3_next_btn);
         Ui.type(register, R.id.register_edit_jobtitle_et, "主治医师");
         Ui.type(register, R.id.register_edit_like_et, "儿童营养");
         Ui.type(register, R.id.register_edit_scheduling_et, "周一上午");
-        Ui.tap(register, R.id.register_submit_info_btn);
+        Ui.click(register, R.id.register_submit_info_btn);
         Backend.await(() -> register.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
         assertTrue(login.isFinishing());
@@ -96,15 +94,15 @@ public class RegisterTest {
         Ui.type(register, R.id.register_edit_name_et, "王五五五五");
         next(R.id.register_step1_next_btn, "姓名不能超过4个字");
         Ui.type(register, R.id.register_edit_name_et, "王五");
-        Ui.tap(register, R.id.register_step1_next_btn);
+        Ui.click(register, R.id.register_step1_next_btn);
         next(R.id.register_step2_next_btn, "请上传身份证正面");
         Ui.tapBackArrow((Toolbar) register.findViewById(R.id.toolbar));
         assertTrue(register.findViewById(R.id.register_step1_next_btn).isShown());
-        Ui.tap(register, R.id.register_step1_next_btn);
+        Ui.click(register, R.id.register_step1_next_btn);
         pick(R.id.register_step2_idcardz_iv);
         next(R.id.register_step2_next_btn, "请上传身份证背面");
         pick(R.id.register_step2_idcardf_iv);
-        Ui.tap(register, R.id.register_step2_next_btn);
+        Ui.click(register, R.id.register_step2_next_btn);
         next(R.id.register_step3_next_btn, "请填写所属医院");
         Ui.type(register, R.id.register_edit_hospital_et, "示例医院");
         next(R.id.register_step3_next_btn, "请填写科室");
@@ -112,14 +110,14 @@ public class RegisterTest {
         next(R.id.register_step3_next_btn, "请填写个人简介");
         Ui.type(register, R.id.register_edit_ins_et, "儿科医生");
         next(R.id.register_step3_next_btn, "请上传医师工卡");
-        Ui.tap(register, R.id.register_step3_practice_rb);
+        Ui.click(register, R.id.register_step3_practice_rb);
         next(R.id.register_step3_next_btn, "请上传医师执业证");
         pick(R.id.register_step3_doctor_practice_iv);
         next(R.id.register_step3_next_btn, "请上传个人信息页");
         pick(R.id.register_step3_doctor_personal_iv);
-        Ui.tap(register, R.id.register_step3_next_btn);
+        Ui.click(register, R.id.register_step3_next_btn);
         assertFalse(register.findViewById(R.id.register_submit_info_btn).isEnabled());
-        Ui.tap(register, R.id.register_submit_info_latter_tv);
+        Ui.click(register, R.id.register_submit_info_latter_tv);
         Backend.await(() -> register.isFinishing());
         JSONObject teacher = new JSONObject(Backend.SERVER.userJson(MOBILE));
         assertEquals("", teacher.getString("jobTitle") + teacher.getString("goodAt") + teacher.getString("jobSchedule"));
@@ -128,7 +126,7 @@ public class RegisterTest {
 
     @Test
     public void anEmptyPicturePathIsNotSentAsAFile() throws Exception {
-        DataManager dataManager = ((App) RuntimeEnvironment.getApplication()).getAppComponent().getDataManager();
+        DataManager dataManager = Ui.data();
         RegisterStepPresenterImpl<RegisterStepView> presenter = new RegisterStepPresenterImpl<>(register, dataManager);
         List<String> calls = new ArrayList<>();
         presenter.attachView((RegisterStepView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{RegisterStepView.class},
@@ -148,18 +146,16 @@ public class RegisterTest {
 
     /** Taps a picture and answers the picker with a picture file. */
     private void pick(int id) {
-        Ui.tap(register, id);
-        Intent picker = shadowOf(register).getNextStartedActivityForResult().intent;
-        shadowOf(register).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        ShadowLooper.idleMainLooper();
+        Ui.click(register, id);
+        Ui.answer(register, Ui.started(register), new Intent().setData(Uri.fromFile(picture)));
     }
 
     private void next(int button, String message) {
-        Ui.tap(register, button);
+        Ui.click(register, button);
         assertEquals(message, Ui.message(register));
     }
 
     private static UserBean user() {
-        return ((App) RuntimeEnvironment.getApplication()).getAppComponent().getDataManager().getUser();
+        return Ui.data().getUser();
     }
 }

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
+import com.dallavan.jktandroid.Ui;
 import com.dallavan.jktandroid.service.JKTGtPushService;
 import com.dallavan.jktandroid.ui.login.LoginActivity;
 import com.dallavan.jktandroid.ui.splash.SplashActivity;
@@ -42,7 +43,7 @@ public class SplashTest {
         AlertDialog rationale = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("您已拒绝了读写sd卡权限,这会使您保存不了图片,请允许授权",
                 ((TextView) rationale.findViewById(android.R.id.message)).getText().toString());
-        Ui.tap(rationale.getButton(AlertDialog.BUTTON_POSITIVE));
+        Ui.click(rationale.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(100, shadowOf(splash).getLastRequestedPermission().requestCode);
         shadowOf(app).grantPermissions(PERMISSIONS);
         splash.onRequestPermissionsResult(100, PERMISSIONS, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});

@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.dallavan.jktandroid.Backend;
 import com.dallavan.jktandroid.R;
+import com.dallavan.jktandroid.Ui;
 import com.dallavan.jktandroid.ui.modifyusermobile.ModifyUserMobileActivity;
 import com.dallavan.jktandroid.ui.setting.SettingActivity;
 import com.dallavan.jktandroid.widget.dialog.VerificationCodeDialog;
@@ -20,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,7 +38,7 @@ public class ChangeMobileTest {
     @Before
     public void setUp() {
         Backend.SERVER.reset();
-        Screens.login("13800000000");
+        Ui.login("13800000000");
     }
 
     @After
@@ -65,7 +65,7 @@ public class ChangeMobileTest {
     @Test
     public void smsCodeChangesTheMobileAndTheSettingsRow() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        Screens.tap(Screens.row((RecyclerView) settings.findViewById(R.id.setting_rlv), "手机号码"));
+        Ui.touch(Screens.row((RecyclerView) settings.findViewById(R.id.setting_rlv), "手机号码"));
         ShadowActivity.IntentForResult started = shadowOf(settings).getNextStartedActivityForResult();
         ModifyUserMobileActivity screen = Robolectric.buildActivity(ModifyUserMobileActivity.class, started.intent).setup().get();
         EditText phone = (EditText) screen.findViewById(R.id.modify_edit_phone_et);
@@ -73,15 +73,14 @@ public class ChangeMobileTest {
         phone.setText(NEW_MOBILE);
 
         sendCodeThroughCaptcha(screen, true);
-        Backend.await(() -> "验证码已发送".equals(Screens.message(screen)));
+        Backend.await(() -> "验证码已发送".equals(Ui.message(screen)));
         ((EditText) screen.findViewById(R.id.modify_edit_code_et)).setText(Backend.SERVER.lastCode(NEW_MOBILE));
         Backend.await(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals(NEW_MOBILE, Screens.data().getUser().getMobile());
+        assertEquals(NEW_MOBILE, Ui.data().getUser().getMobile());
         assertNotNull(Backend.SERVER.userJson(NEW_MOBILE));
 
-        shadowOf(settings).receiveResult(started.intent, Activity.RESULT_OK, null);
-        ShadowLooper.idleMainLooper();
+        Ui.answer(settings, started.intent, null);
         assertTrue(Screens.texts(settings).contains(NEW_MOBILE));
     }
 
@@ -92,7 +91,7 @@ public class ChangeMobileTest {
         Backend.SERVER.setCaptchaRequired(false);
         ModifyUserMobileActivity screen = open();
         screen.findViewById(R.id.modify_call_me_tv).performClick();
-        Backend.await(() -> "语音验证码已发送，请注意接听电话".equals(Screens.message(screen)));
+        Backend.await(() -> "语音验证码已发送，请注意接听电话".equals(Ui.message(screen)));
         assertNotNull(Backend.SERVER.lastCode(NEW_MOBILE));
         assertFalse(ShadowDialog.getLatestDialog() instanceof VerificationCodeDialog);
     }
@@ -101,9 +100,9 @@ public class ChangeMobileTest {
     public void wrongCodeShowsTheRefusalAndKeepsTheMobile() throws Exception {
         ModifyUserMobileActivity screen = open();
         ((EditText) screen.findViewById(R.id.modify_edit_code_et)).setText("0000");
-        Backend.await(() -> "验证码错误或已失效".equals(Screens.message(screen)));
+        Backend.await(() -> "验证码错误或已失效".equals(Ui.message(screen)));
         assertFalse(screen.isFinishing());
-        assertEquals("13800000000", Screens.data().getUser().getMobile());
+        assertEquals("13800000000", Ui.data().getUser().getMobile());
     }
 
     @Test
@@ -111,7 +110,7 @@ public class ChangeMobileTest {
         ModifyUserMobileActivity screen = open();
         Screens.network(false);
         screen.findViewById(R.id.modify_send_code_tv).performClick();
-        Backend.await(() -> NO_NETWORK.equals(Screens.message(screen)));
+        Backend.await(() -> NO_NETWORK.equals(Ui.message(screen)));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -119,6 +118,6 @@ public class ChangeMobileTest {
     public void failedSmsCodeRequestSaysSo() throws Exception {
         ModifyUserMobileActivity screen = open();
         sendCodeThroughCaptcha(screen, false);
-        Backend.await(() -> NO_NETWORK.equals(Screens.message(screen)));
+        Backend.await(() -> NO_NETWORK.equals(Ui.message(screen)));
     }
 }

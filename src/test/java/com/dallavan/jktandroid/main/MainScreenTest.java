@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 
 import com.dallavan.jktandroid.Backend;
 import com.dallavan.jktandroid.R;
+import com.dallavan.jktandroid.Ui;
 import com.dallavan.jktandroid.bean.Apk;
 import com.dallavan.jktandroid.bean.MultipleMainItem;
 import com.dallavan.jktandroid.bean.UserBean;
@@ -59,9 +60,9 @@ public class MainScreenTest {
 
     /** Opens the main screen for a teacher whose saved fans count is stale, once list and header are in. */
     private static ActivityController<MainActivity> open(String mobile, String listText) throws Exception {
-        UserBean user = Screens.login(mobile);
+        UserBean user = Ui.login(mobile);
         user.setFansNum("-");
-        Screens.data().saveUser(user);
+        Ui.data().saveUser(user);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         Backend.await(() -> Screens.texts(main.get()).contains(listText)
                 && !Screens.texts(main.get()).contains("-\n粉丝"));
@@ -73,15 +74,8 @@ public class MainScreenTest {
     }
 
     private static void sheetButton(MainActivity main, String talk, String button) {
-        Screens.tap(Screens.row(list(main), talk).findViewById(R.id.item_rlv_main_more_tv));
-        ShadowLooper.idleMainLooper();
-        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
-    }
-
-    private static Intent next(MainActivity main, Class<?> screen) {
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
+        Ui.touch(Screens.row(list(main), talk).findViewById(R.id.item_rlv_main_more_tv));
+        Ui.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
     }
 
     @Test
@@ -90,7 +84,7 @@ public class MainScreenTest {
         assertTrue(Screens.texts(main.get()).containsAll(Arrays.asList("张三", "主治医师 心内科", "示例医院",
                 "256\n粉丝", "5\n提问", "未上传（1）", "康复训练入门", "已上传（2）", "儿童营养小课堂", "审核中",
                 "睡眠与情绪", "审核不通过", "高血压的日常管理")));
-        assertEquals("256", Screens.data().getUser().getFansNum());
+        assertEquals("256", Ui.data().getUser().getFansNum());
 
         Backend.SERVER.reviewTalk(102, true);
         main.pause().resume();
@@ -109,7 +103,7 @@ public class MainScreenTest {
     public void notUploadedTalkOpensForEditingOrIsDeleted() throws Exception {
         MainActivity main = open("13800000000", "我的直播（1）").get();
         sheetButton(main, "康复训练入门", "编辑");
-        assertEquals(104, next(main, SendBroadCastActivity.class).<MultipleMainItem>getParcelableExtra("event").getEventID());
+        assertEquals(104, Ui.nextIntent(main, SendBroadCastActivity.class).<MultipleMainItem>getParcelableExtra("event").getEventID());
 
         sheetButton(main, "康复训练入门", "删除");
         Backend.await(() -> !Screens.texts(main).contains("康复训练入门"));
@@ -120,32 +114,32 @@ public class MainScreenTest {
     @Test
     public void tappingATalkOpensItsPageOrARejectedOneForEditing() throws Exception {
         MainActivity main = open("13800000000", "我的直播（1）").get();
-        Screens.tap(Screens.row(list(main), "儿童营养小课堂"));
-        assertEquals(ApiEndpoints.teacherViewUrl(102), next(main, WebViewActivity.class).getStringExtra("url"));
-        Screens.tap(Screens.row(list(main), "高血压的日常管理"));
-        assertEquals(ApiEndpoints.teacherViewUrl(101), next(main, WebViewActivity.class).getStringExtra("url"));
-        Screens.tap(Screens.row(list(main), "睡眠与情绪"));
-        assertEquals(103, next(main, SendBroadCastActivity.class).<MultipleMainItem>getParcelableExtra("event").getEventID());
+        Ui.touch(Screens.row(list(main), "儿童营养小课堂"));
+        assertEquals(ApiEndpoints.teacherViewUrl(102), Ui.nextIntent(main, WebViewActivity.class).getStringExtra("url"));
+        Ui.touch(Screens.row(list(main), "高血压的日常管理"));
+        assertEquals(ApiEndpoints.teacherViewUrl(101), Ui.nextIntent(main, WebViewActivity.class).getStringExtra("url"));
+        Ui.touch(Screens.row(list(main), "睡眠与情绪"));
+        assertEquals(103, Ui.nextIntent(main, SendBroadCastActivity.class).<MultipleMainItem>getParcelableExtra("event").getEventID());
 
         main.findViewById(R.id.main_header_user_rl).performClick();
-        assertEquals(ApiEndpoints.teacherPageUrl(43), next(main, WebViewActivity.class).getStringExtra("url"));
+        assertEquals(ApiEndpoints.teacherPageUrl(43), Ui.nextIntent(main, WebViewActivity.class).getStringExtra("url"));
     }
 
     @Test
     public void headerShortcutsAndBackTwiceToLeave() throws Exception {
         MainActivity main = open("13800000000", "我的直播（1）").get();
         main.findViewById(R.id.main_header_profit_btn).performClick();
-        next(main, ProfitActivity.class);
+        Ui.nextIntent(main, ProfitActivity.class);
         main.findViewById(R.id.main_header_ticket_btn).performClick();
-        next(main, TicketActivity.class);
+        Ui.nextIntent(main, TicketActivity.class);
         main.findViewById(R.id.main_header_direct_tv).performClick();
-        Intent questions = next(main, QuestionActivity.class);
+        Intent questions = Ui.nextIntent(main, QuestionActivity.class);
         assertEquals(3, questions.getIntExtra("penddingNum", -1));
         assertEquals(2, questions.getIntExtra("alreadyNum", -1));
         main.findViewById(R.id.main_header_problem_tv).performClick();
-        next(main, SettingActivity.class);
+        Ui.nextIntent(main, SettingActivity.class);
         main.findViewById(R.id.main_direct_broadcast_btn).performClick();
-        assertFalse(next(main, SendBroadCastActivity.class).hasExtra("event"));
+        assertFalse(Ui.nextIntent(main, SendBroadCastActivity.class).hasExtra("event"));
 
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
@@ -174,7 +168,7 @@ public class MainScreenTest {
     public void pushClientIsTaggedWithTheTeacherId() throws Exception {
         open("13800000002", "暂无直播");
         assertEquals("ttkTeacher_44", PushManager.getInstance().getTags()[0].getName());
-        assertEquals("ttkTeacher_44", Screens.data().getUser().getTags()[0].getName());
+        assertEquals("ttkTeacher_44", Ui.data().getUser().getTags()[0].getName());
     }
 
     // ---- rules

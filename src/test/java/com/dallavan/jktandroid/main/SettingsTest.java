@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import com.dallavan.jktandroid.Backend;
 import com.dallavan.jktandroid.R;
+import com.dallavan.jktandroid.Ui;
 import com.dallavan.jktandroid.cache.CommandMessage;
 import com.dallavan.jktandroid.cache.RxBus;
 import com.dallavan.jktandroid.data.api.ApiEndpoints;
@@ -60,7 +61,7 @@ public class SettingsTest {
     }
 
     private static SettingActivity open() {
-        Screens.login("13800000000");
+        Ui.login("13800000000");
         return Robolectric.buildActivity(SettingActivity.class).setup().get();
     }
 
@@ -69,10 +70,8 @@ public class SettingsTest {
     }
 
     private static Intent tap(SettingActivity settings, String row, Class<?> screen) {
-        Screens.tap(Screens.row(list(settings), row));
-        Intent intent = shadowOf(settings).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
+        Ui.touch(Screens.row(list(settings), row));
+        return Ui.nextIntent(settings, screen);
     }
 
     @Test
@@ -91,7 +90,7 @@ public class SettingsTest {
         SettingActivity settings = open();
         List<CommandMessage> bus = new ArrayList<>();
         Subscription subscription = RxBus.getInstance().toObservable(CommandMessage.class).subscribe(bus::add);
-        Screens.tap(Screens.row(list(settings), "头像"));
+        Ui.touch(Screens.row(list(settings), "头像"));
         Intent picker = shadowOf(settings).getNextStartedActivityForResult().intent;
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -101,7 +100,7 @@ public class SettingsTest {
         Backend.await(() -> !bus.isEmpty());
         subscription.unsubscribe();
 
-        String url = Screens.data().getUser().getHeadImgUrl();
+        String url = Ui.data().getUser().getHeadImgUrl();
         assertTrue(url.startsWith(Backend.SERVER.baseUrl() + "files/f"));
         assertTrue(Backend.SERVER.userJson("13800000000").contains("\"headImgUrl\":\"" + url + "\""));
         assertEquals(url, ((SettingRlvAdapter) list(settings).getAdapter()).getItem(1).t.getDec());
@@ -117,7 +116,7 @@ public class SettingsTest {
         assertEquals("示例医院", field.getText().toString());
         field.setText("  ");
         edit.findViewById(R.id.toolbarTextMenuBtn).performClick();
-        assertEquals("所属医院不能为空", Screens.message(edit));
+        assertEquals("所属医院不能为空", Ui.message(edit));
 
         field.setText("第二示例医院");
         edit.findViewById(R.id.toolbarTextMenuBtn).performClick();
@@ -159,8 +158,8 @@ public class SettingsTest {
         SettingActivity settings = open();
         settings.findViewById(R.id.activity_setting_footer_exit_btn).performClick();
         ShadowLooper.idleMainLooper();
-        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        assertNull(Screens.data().getUser());
+        Ui.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertNull(Ui.data().getUser());
         Intent login = shadowOf(settings).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());

@@ -6,11 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
@@ -19,9 +17,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dallavan.jktandroid.App;
 import com.dallavan.jktandroid.Backend;
 import com.dallavan.jktandroid.R;
+import com.dallavan.jktandroid.Ui;
 import com.dallavan.jktandroid.bean.DealBean;
 import com.dallavan.jktandroid.bean.UserBean;
 import com.dallavan.jktandroid.data.api.ApiEndpoints;
@@ -56,6 +54,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
+import static com.dallavan.jktandroid.Ui.click;
+import static com.dallavan.jktandroid.Ui.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -72,8 +72,7 @@ public class QuestionJobsTest {
     public void setUp() {
         Backend.SERVER.reset();
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        ((App) RuntimeEnvironment.getApplication()).getAppComponent().getDataManager()
-                .saveUser(new Gson().fromJson(ApiEndpoints.mockUserJson, UserBean.class));
+        Ui.data().saveUser(new Gson().fromJson(ApiEndpoints.mockUserJson, UserBean.class));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(8000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         // The microphone gives silence at its real rate (44.1 kHz, 16 bit).
@@ -326,35 +325,9 @@ public class QuestionJobsTest {
     /** The user taps the child view id of the row at this adapter position. */
     private static void tap(RecyclerView list, int position, int id) {
         ShadowLooper.idleMainLooper();
-        View child = list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-        int[] at = new int[2], origin = new int[2];
-        child.getLocationInWindow(at);
-        list.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + child.getWidth() / 2f, y = at[1] - origin[1] + child.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Ui.touch(list, list.findViewHolderForAdapterPosition(position).itemView.findViewById(id));
         // A pause, so that the next tap is no double tap.
         ShadowLooper.idleMainLooper(ViewConfiguration.getDoubleTapTimeout() + 50, TimeUnit.MILLISECONDS);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** The shown view under root whose text is this, or null. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {

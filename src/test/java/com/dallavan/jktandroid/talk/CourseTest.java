@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 
 import com.dallavan.jktandroid.Backend;
 import com.dallavan.jktandroid.R;
+import com.dallavan.jktandroid.Ui;
 import com.dallavan.jktandroid.bean.RecordChatBean;
 import com.dallavan.jktandroid.bean.RecordImgBean;
 import com.dallavan.jktandroid.bean.TTKDetailBean;

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.dallavan.jktandroid.Backend;
 import com.dallavan.jktandroid.R;
+import com.dallavan.jktandroid.Ui;
 import com.dallavan.jktandroid.ui.sendbroadcast.SendBroadCastActivity;
 
 import org.junit.Before;

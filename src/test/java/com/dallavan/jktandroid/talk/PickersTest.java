@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.dallavan.jktandroid.Backend;
 import com.dallavan.jktandroid.R;
+import com.dallavan.jktandroid.Ui;
 import com.dallavan.jktandroid.bean.OrganizationBean;
 import com.dallavan.jktandroid.bean.TTKTagsBean;
 import com.dallavan.jktandroid.ui.label.LabelActivity;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.dallavan.jktandroid.R;
+import com.dallavan.jktandroid.Ui;
 import com.dallavan.jktandroid.data.api.ApiEndpoints;
 import com.dallavan.jktandroid.ui.preview.PreviewActivity;
 import com.dallavan.jktandroid.ui.record.RecordActivity;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.dallavan.jktandroid.Backend;
 import com.dallavan.jktandroid.R;
+import com.dallavan.jktandroid.Ui;
 import com.dallavan.jktandroid.bean.RecordChatBean;
 import com.dallavan.jktandroid.ui.adpter.RecordAdapter;
 import com.dallavan.jktandroid.ui.course.CourseActivity;

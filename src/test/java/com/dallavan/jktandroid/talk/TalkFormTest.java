@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.dallavan.jktandroid.Backend;
 import com.dallavan.jktandroid.R;
+import com.dallavan.jktandroid.Ui;
 import com.dallavan.jktandroid.bean.MultipleMainItem;
 import com.dallavan.jktandroid.data.api.ApiEndpoints;
 import com.dallavan.jktandroid.ui.adpter.MainListAdpter;

@@ -13,11 +13,10 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
-import com.dallavan.jktandroid.App;
 import com.dallavan.jktandroid.Backend;
 import com.dallavan.jktandroid.R;
+import com.dallavan.jktandroid.Ui;
 import com.dallavan.jktandroid.bean.CouponBean;
 import com.dallavan.jktandroid.bean.UserBean;
 import com.dallavan.jktandroid.cache.CommandMessage;
@@ -42,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
+import static com.dallavan.jktandroid.Ui.click;
+import static com.dallavan.jktandroid.Ui.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,8 +56,7 @@ public class TicketJobsTest {
     @Before
     public void setUp() {
         Backend.SERVER.reset();
-        ((App) RuntimeEnvironment.getApplication()).getAppComponent().getDataManager()
-                .saveUser(new Gson().fromJson(Backend.SERVER.userJson("13800000000"), UserBean.class));
+        Ui.login("13800000000");
     }
 
     @Test
@@ -149,7 +149,7 @@ public class TicketJobsTest {
     @Test
     public void captionFollowsCouponMoney() throws Exception {
         TicketActivity card = openCard();
-        UserBean user = ((App) RuntimeEnvironment.getApplication()).getAppComponent().getDataManager().getUser();
+        UserBean user = Ui.data().getUser();
         card.showCoupon(new Gson().fromJson("{receiveNum:'1',remainingNum:'2',couponMoney:0,donation:1}", CouponBean.class), user);
         assertEquals("用微信扫一扫,即可免费\n参与直播", text(card, R.id.activity_ticket_qr_action_tv));
         assertEquals(View.VISIBLE, card.findViewById(R.id.activity_ticket_donation_tv).getVisibility());
@@ -202,25 +202,13 @@ public class TicketJobsTest {
                 .findViewById(R.id.PopshareToTypeLayout)).getChildAt(entry).performClick();
     }
 
-    /** Taps and lets the main thread run, as between a user's taps (butterknife re-enables its clicks there). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private static <T extends Activity> T next(Activity from, int button, Class<T> type) {
         click(from, button);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, Ui.nextIntent(from, type)).setup().get();
     }
 
     private static int width(ImageView view) {
         return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() : 0;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static JsonObject server() {

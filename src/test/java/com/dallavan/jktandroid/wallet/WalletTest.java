@@ -4,17 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dallavan.jktandroid.App;
 import com.dallavan.jktandroid.Backend;
 import com.dallavan.jktandroid.R;
+import com.dallavan.jktandroid.Ui;
 import com.dallavan.jktandroid.bean.UserBean;
 import com.dallavan.jktandroid.data.api.ApiEndpoints;
 import com.dallavan.jktandroid.ui.addbankcard.AddBankCardActivity;
@@ -28,14 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import static com.dallavan.jktandroid.Ui.click;
+import static com.dallavan.jktandroid.Ui.message;
+import static com.dallavan.jktandroid.Ui.touch;
+import static com.dallavan.jktandroid.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,14 +58,14 @@ public class WalletTest {
 
     @Test
     public void balanceShows() throws Exception {
-        assertEquals("128.50", text(profit(ZHANG, "OPENID3_PLACEHOLDER"), R.id.profit_money_tv));
+        assertEquals("128.50", Ui.text(profit(ZHANG, "OPENID3_PLACEHOLDER"), R.id.profit_money_tv));
     }
 
     @Test
     public void withdrawalShowsTheServersMessageAndZero() throws Exception {
         ProfitActivity profit = profit(ZHANG, "OPENID3_PLACEHOLDER");
         click(profit, R.id.profit_withdrawals_btn);
-        Backend.await(() -> "0.00".equals(text(profit, R.id.profit_money_tv)));
+        Backend.await(() -> "0.00".equals(Ui.text(profit, R.id.profit_money_tv)));
         assertEquals("提现申请已提交，预计1-3个工作日到账", message(profit));
         assertEquals("128.50", Backend.SERVER.cashouts(ZHANG).get(0));
     }
@@ -109,11 +108,11 @@ public class WalletTest {
         BankCardActivity card = Robolectric.buildActivity(BankCardActivity.class, next(profit)).setup().get();
         RecyclerView list = (RecyclerView) card.findViewById(R.id.bankcard_rlv);
         assertEquals("**** **** **** 1234", text(list.getChildAt(0), R.id.item_rlv_bankcard_number_tv));
-        tap(list, list.getChildAt(0).findViewById(R.id.item_rlv_bankcard_edit_btn));
+        touch(list, list.getChildAt(0).findViewById(R.id.item_rlv_bankcard_edit_btn));
         ShadowActivity.IntentForResult toEdit = shadowOf(card).getNextStartedActivityForResult();
         assertTrue(toEdit.intent.getBooleanExtra("edit", false));
         AddBankCardActivity edit = Robolectric.buildActivity(AddBankCardActivity.class, toEdit.intent).setup().get();
-        assertEquals("6222020200001234", text(edit, R.id.activity_add_bancard_number_edi));
+        assertEquals("6222020200001234", Ui.text(edit, R.id.activity_add_bancard_number_edi));
         type(edit, R.id.activity_add_bancard_number_edi, "6222020200009876");
         click(edit, R.id.activity_add_bancard_true_btn);
         Backend.await(edit::isFinishing);
@@ -169,14 +168,14 @@ public class WalletTest {
         UserBean user = new Gson().fromJson(ApiEndpoints.mockUserJson, UserBean.class);
         user.setMobile(mobile);
         user.setOpenid3(openid3);
-        ((App) RuntimeEnvironment.getApplication()).getAppComponent().getDataManager().saveUser(user);
+        Ui.data().saveUser(user);
     }
 
     /** The profit screen after its load answered (a balance or a message). */
     private static ProfitActivity profit(String mobile, String openid3) throws Exception {
         login(mobile, openid3);
         ProfitActivity profit = Robolectric.buildActivity(ProfitActivity.class).setup().get();
-        Backend.await(() -> !"0.00".equals(text(profit, R.id.profit_money_tv)) || !message(profit).isEmpty());
+        Backend.await(() -> !"0.00".equals(Ui.text(profit, R.id.profit_money_tv)) || message(profit) != null && !message(profit).isEmpty());
         return profit;
     }
 
@@ -199,29 +198,6 @@ public class WalletTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    /** A tap on a child of a list row, as the list's touch listeners see it. */
-    private static void tap(RecyclerView list, View child) {
-        int[] at = new int[2];
-        int[] of = new int[2];
-        child.getLocationInWindow(at);
-        list.getLocationInWindow(of);
-        float x = at[0] - of[0] + child.getWidth() / 2f;
-        float y = at[1] - of[1] + child.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
     private static void scrollToEnd(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
     }
@@ -230,25 +206,7 @@ public class WalletTest {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.findViewById(id), id);
-    }
-
     private static String text(View view, int id) {
         return ((TextView) (view.getId() == id ? view : view.findViewById(id))).getText().toString();
-    }
-
-    /** The text of the latest message bar on the screen, or "". */
-    private static String message(Activity activity) {
-        return lastBar(activity.findViewById(android.R.id.content));
-    }
-
-    private static String lastBar(View view) {
-        String last = view.getId() == R.id.snackbar_text ? ((TextView) view).getText().toString() : "";
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String inner = lastBar(((ViewGroup) view).getChildAt(i));
-            last = inner.isEmpty() ? last : inner;
-        }
-        return last;
     }
 }
