@@ -8,6 +8,7 @@ import android.support.annotation.RequiresApi;
 import android.support.annotation.StringRes;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -95,6 +96,15 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
                 .activityModule(new ActivityModule(this)) // activity 模块化组件
                 .appComponent(((App) getApplication()).getAppComponent()) // 上一层 application 组件
                 .build();
+    }
+
+    /**
+     * Every screen shows its title in its toolbar's own title view, not as the action bar title.
+     */
+    @Override
+    public void setSupportActionBar(Toolbar toolbar) {
+        super.setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     public ActivityComponent getActivityComponent() {
