@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Environment;
+import android.text.format.DateUtils;
 import android.support.design.widget.TabLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -21,6 +22,7 @@ import com.dallavan.jktandroid.Backend;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.Ui;
 import com.dallavan.jktandroid.bean.DealBean;
+import com.dallavan.jktandroid.bean.MultipleReplyItem;
 import com.dallavan.jktandroid.bean.UserBean;
 import com.dallavan.jktandroid.data.api.ApiEndpoints;
 import com.dallavan.jktandroid.ui.main.MainActivity;
@@ -175,7 +177,7 @@ public class QuestionJobsTest {
         ReplyActivity reply = openReply(centre);
         RecyclerView rows = (RecyclerView) reply.findViewById(R.id.reply_rlv);
         assertEquals("家里老人早上血压偏高怎么办？", text(rows, 0, R.id.item_rlv_reply_question_content_tv));
-        File mp3 = record(reply);
+        File mp3 = record(reply, 0);
         assertEquals("点击发送回复", ((TextView) reply.findViewById(R.id.activity_reply_longtime_tv)).getText().toString());
         tap(rows, 1, R.id.item_rlv_reply_content_start_iv);
         Backend.await(() -> playing(mp3.getPath()) != null);
@@ -194,7 +196,7 @@ public class QuestionJobsTest {
     public void deletingTheRecordedAnswerAfterConfirmingStartsOver() throws Exception {
         ReplyActivity reply = openReply(openCentre());
         RecyclerView rows = (RecyclerView) reply.findViewById(R.id.reply_rlv);
-        File mp3 = record(reply);
+        File mp3 = record(reply, 0);
         tap(rows, 1, R.id.item_rlv_reply_content_delete_iv);
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertEquals(1, rows.getAdapter().getItemCount());
@@ -202,6 +204,17 @@ public class QuestionJobsTest {
         assertEquals("点击录音回复", ((TextView) reply.findViewById(R.id.activity_reply_longtime_tv)).getText().toString());
         click(reply.findViewById(R.id.activity_reply_btn_iv));
         assertTrue(reply.findViewById(R.id.activity_reply_ing_rl).isShown());
+    }
+
+    @Test
+    public void anAnswerOfAnHourOrMoreKeepsItsLength() throws Exception {
+        ReplyActivity reply = openReply(openCentre());
+        // Robolectric leaves the window hidden from the app, where a chronometer does not tick; the system shows it.
+        reply.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+        record(reply, 3725);
+        MultipleReplyItem answer = (MultipleReplyItem) adapter((RecyclerView) reply.findViewById(R.id.reply_rlv)).getItem(1);
+        assertTrue(answer.getVoiceLength() > 3600);
+        assertEquals(answer.getReplyTime(), DateUtils.formatElapsedTime(answer.getVoiceLength()));
     }
 
     @Test
@@ -214,7 +227,7 @@ public class QuestionJobsTest {
         assertEquals(3, adapter(pending).getData().size());
         assertEquals(Arrays.asList("待处理(3)", "已处理(2)"), titles(centre));
         ReplyActivity reply = openReply(centre);
-        record(reply);
+        record(reply, 0);
         click(reply.findViewById(R.id.activity_reply_btn_iv));
         Backend.await(() -> find(reply.getWindow().getDecorView(), "问题不存在或已处理") != null);
         assertFalse(reply.isFinishing());
@@ -274,8 +287,8 @@ public class QuestionJobsTest {
         return open(ReplyActivity.class, shadowOf(centre).getNextStartedActivity());
     }
 
-    /** Taps record, grants microphone and storage, speaks a moment, taps stop; the mp3 once encoded. */
-    private static File record(ReplyActivity reply) throws Exception {
+    /** Taps record, grants microphone and storage, speaks a moment while the clock runs on this many seconds, taps stop; the mp3 once encoded. */
+    private static File record(ReplyActivity reply, long seconds) throws Exception {
         File music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
         List<String> before = music.exists() ? Arrays.asList(music.list()) : new ArrayList<>();
         click(reply.findViewById(R.id.activity_reply_btn_iv));
@@ -287,6 +300,7 @@ public class QuestionJobsTest {
         AnimationDrawable mic = (AnimationDrawable) ((ImageView) reply.findViewById(R.id.activity_reply_mic_ic)).getDrawable();
         assertTrue(mic.isRunning());
         Thread.sleep(500);
+        ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
         click(reply.findViewById(R.id.activity_reply_btn_iv));
         assertFalse(mic.isRunning());
         assertEquals(2, ((RecyclerView) reply.findViewById(R.id.reply_rlv)).getAdapter().getItemCount());

@@ -454,19 +454,13 @@ public class ReplyActivity extends BaseActivity implements Chronometer.OnChronom
         }
     }
 
-    // Converts chronometer text in "mm:ss" form to seconds
+    // Converts chronometer text in "mm:ss" or, from an hour on, "h:mm:ss" form to seconds
     private int parseTimeToSeconds(String time) {
-        // Fixed offsets: characters 0 and 1 are minutes, 3 and 4 are seconds. Shorter text throws
-        // from substring, and non-digits throw from parseInt.
-        String minutesOfTen = time.substring(0, 1);
-        String minutesOfGe = time.substring(1, 2);
-        String secondsOfTen = time.substring(3, 4);
-        String secondsOfGe = time.substring(4);
-
-        // Example: "02:07" gives 0*10+7 = 7, then 2*60+7 = 127, then 0*600+127 = 127.
-        int seconds = Integer.parseInt(secondsOfTen) * 10 + Integer.parseInt(secondsOfGe);
-        seconds = Integer.parseInt(minutesOfGe) * 60 + seconds;
-        seconds = Integer.parseInt(minutesOfTen) * 10 * 60 + seconds;
+        // Example: "1:02:07" gives 1, then 1*60+2 = 62, then 62*60+7 = 3727.
+        int seconds = 0;
+        for (String part : time.split(":")) {
+            seconds = seconds * 60 + Integer.parseInt(part);
+        }
 
         return seconds;
     }

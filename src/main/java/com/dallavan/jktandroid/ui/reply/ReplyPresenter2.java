@@ -70,6 +70,7 @@ public class ReplyPresenter2<V extends ReplyView> extends BasePresenter<V> imple
                         subscriber.onNext(recorder.stopAndEncode());
                         subscriber.onCompleted();
                     } else if (isViewAttached()) {
+                        getView().hideLoading();
                         getView().showErrorMessage("转码失败了");
                     }
                 }
@@ -86,6 +87,10 @@ public class ReplyPresenter2<V extends ReplyView> extends BasePresenter<V> imple
 
                         @Override
                         public void onNext(Boolean result) {
+                            // The loading stays until the mp3 is finished, so send cannot upload
+                            // a part of it.
+                            if (isViewAttached())
+                                getView().hideLoading();
                             if (result) {
                                 // File index 2 is the one sendReply uploads and startPlayback
                                 // plays. This branch leaves it open and keeps the recorder.
@@ -102,7 +107,6 @@ public class ReplyPresenter2<V extends ReplyView> extends BasePresenter<V> imple
                             }
                         }
                     });
-            getView().hideLoading();
         }
     }
 
