@@ -56,6 +56,14 @@ public final class AndPermission {
         return false;
     }
 
+    /**
+     * A dialog that sends the user to the app's page in the system settings, for permissions that
+     * can no longer be asked for; the return comes to onActivityResult under requestCode.
+     */
+    public static SettingDialog defaultSettingDialog(Activity activity, int requestCode) {
+        return new SettingDialog(activity, requestCode);
+    }
+
     /** Calls the activity's method annotated for this request code, private ones included. */
     static void callAnnotated(Activity activity, int requestCode, boolean granted, List<String> permissions) {
         for (Class<?> type = activity.getClass(); type != null; type = type.getSuperclass()) {

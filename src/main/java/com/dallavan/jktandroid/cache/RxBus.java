@@ -18,14 +18,14 @@ public class RxBus {
 
 	/**
 	 * Double-checked locking: volatile makes the unlocked read see a fully built bus, and the
-	 * recheck under the lock builds only one.
+	 * recheck under the lock builds only one. Both checks test the local that is returned.
 	 */
 	public static RxBus getInstance() {
 		RxBus rxBus = instance;
-		if (instance == null) {
+		if (rxBus == null) {
 			synchronized (RxBus.class) {
 				rxBus = instance;
-				if (instance == null) {
+				if (rxBus == null) {
 					rxBus = new RxBus();
 					instance = rxBus;
 				}

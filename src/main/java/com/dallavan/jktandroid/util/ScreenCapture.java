@@ -24,10 +24,13 @@ public class ScreenCapture {
     }
 
     /**
-     * Adds the bitmap to the gallery as a new picture.
+     * Adds the bitmap to the gallery as a new picture. Throws when the gallery took none, e.g. for
+     * a null bitmap.
      */
     public static void saveImageToGallery(Bitmap bitmap, Context context) {
-        MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap,
-                String.valueOf(System.currentTimeMillis()), null);
+        if (MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap,
+                String.valueOf(System.currentTimeMillis()), null) == null) {
+            throw new IllegalStateException("picture not saved");
+        }
     }
 }

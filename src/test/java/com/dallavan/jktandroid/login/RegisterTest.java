@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class RegisterTest {
     private static final String MOBILE = "13900000000", OPENID3 = "openid3-wangwu";
     private File picture;
+    private ActivityController<RegisterStepActivity> screen;
     private RegisterStepActivity register;
 
     @Before
@@ -54,8 +56,9 @@ public class RegisterTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.png");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", picture);
-        register = Robolectric.buildActivity(RegisterStepActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                RegisterStepActivity.class).putExtra("mobile", MOBILE).putExtra("openid3", OPENID3)).setup().get();
+        screen = Robolectric.buildActivity(RegisterStepActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                RegisterStepActivity.class).putExtra("mobile", MOBILE).putExtra("openid3", OPENID3)).setup();
+        register = screen.get();
     }
 
     @Test
@@ -122,6 +125,18 @@ public class RegisterTest {
         JSONObject teacher = new JSONObject(Backend.SERVER.userJson(MOBILE));
         assertEquals("", teacher.getString("jobTitle") + teacher.getString("goodAt") + teacher.getString("jobSchedule"));
         assertTrue(teacher.has("licenceImgFileName") && teacher.has("infoImgFileName") && !teacher.has("jobCardImgFileName"));
+    }
+
+    @Test
+    public void stepsGoOnOnceTheScreenIsBuiltAgainAfterRotation() throws Exception {
+        Ui.type(register, R.id.register_edit_name_et, "王五");
+        Ui.click(register, R.id.register_step1_next_btn);
+        register = screen.recreate().get();
+        pick(R.id.register_step2_idcardz_iv);
+        pick(R.id.register_step2_idcardf_iv);
+        Ui.click(register, R.id.register_step2_next_btn);
+        assertTrue(register.findViewById(R.id.register_step3_next_btn).isShown());
+        assertFalse(register.findViewById(R.id.register_step1_next_btn).isShown());
     }
 
     @Test

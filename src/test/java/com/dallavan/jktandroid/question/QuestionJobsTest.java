@@ -171,6 +171,31 @@ public class QuestionJobsTest {
     }
 
     @Test
+    public void leavingWhileAReplyLoadsLeavesItStopped() throws Exception {
+        QuestionActivity centre = openCentre();
+        RecyclerView handled = showHandled(centre);
+        Backend.await(() -> adapter(handled).getData().size() == 2);
+        Ui.leaveWhileAClipLoads(opened.remove(0), () -> tap(handled, 2, R.id.item_rlv_alreaddeal_start_iv));
+    }
+
+    @Test
+    public void aReplyPlayingWhenItsTalkIsDeletedStopsWithTheReload() throws Exception {
+        QuestionActivity centre = openCentre();
+        RecyclerView handled = showHandled(centre);
+        Backend.await(() -> adapter(handled).getData().size() == 2);
+        String url = ((DealBean) adapter(handled).getItem(1)).getVoiceUrl();
+        tap(handled, 2, R.id.item_rlv_alreaddeal_start_iv);
+        Backend.await(() -> progress(handled, 2) >= 1);
+        post("ttk/eventDeleted?v=1.0&eventID=101", false);
+        pull((SwipeRefreshLayout) centre.findViewById(R.id.fragment_alreaddeal_srfl));
+        Backend.await(() -> adapter(handled).getData().isEmpty());
+        // The next tick of the progress timer.
+        Thread.sleep(1100);
+        ShadowLooper.idleMainLooper();
+        assertNull(playing(url));
+    }
+
+    @Test
     public void answeringByVoiceRecordsListensSendsAndReloadsBothTabs() throws Exception {
         QuestionActivity centre = openCentre();
         RecyclerView pending = (RecyclerView) centre.findViewById(R.id.framgent_penddingdeal_rlv);

@@ -20,7 +20,9 @@ import com.dallavan.jktandroid.ui.record.RecordActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
@@ -50,6 +52,14 @@ public class CourseTest {
         Backend.await(() -> ((ProgressBar) Ui.row(rows, 1).itemView.findViewById(R.id.item_rlv_course_progress)).getProgress() > 0);
         Ui.tap(rows, 1, R.id.item_rlv_course_start_iv);
         assertEquals(View.INVISIBLE, Ui.row(rows, 1).itemView.findViewById(R.id.item_rlv_course_progress).getVisibility());
+    }
+
+    @Test
+    public void leavingWhileAClipLoadsLeavesItStopped() throws Exception {
+        ActivityController<CourseActivity> screen = Robolectric.buildActivity(CourseActivity.class, new Intent().putExtra("eventID", 101)).setup();
+        RecyclerView rows = (RecyclerView) screen.get().findViewById(R.id.course_rlv);
+        Backend.await(() -> rows.getAdapter().getItemCount() == 3);
+        Ui.leaveWhileAClipLoads(screen, () -> Ui.tap(rows, 1, R.id.item_rlv_course_start_iv));
     }
 
     @Test

@@ -2,9 +2,11 @@ package com.dallavan.jktandroid.talk;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.widget.ImageView;
 
 import com.dallavan.jktandroid.Backend;
@@ -18,10 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The form's cover: a picture from the album or from the camera (cropped) is compressed, uploaded and shown. */
@@ -76,5 +80,19 @@ public class CoverTest {
         Ui.picture(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         Ui.answer(form, crop, null);
         assertUploadedAndShown();
+    }
+
+    /** Asking again for a permission denied for good is refused at once, so the user is sent to the settings instead. */
+    @Test
+    public void aCameraDeniedForGoodLeadsToTheSettings() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        Ui.click(cover);
+        Ui.clickInDialog("拍一张");
+        PermissionsRequest ask = shadowOf(form).getLastRequestedPermission();
+        form.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertSame(ask, shadowOf(form).getLastRequestedPermission());
+        Ui.clickInDialog("去设置");
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Ui.started(form).getAction());
     }
 }

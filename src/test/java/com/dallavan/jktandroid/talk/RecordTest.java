@@ -27,7 +27,9 @@ import com.dallavan.jktandroid.ui.submitsucess.SubmitSuccessActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
@@ -111,6 +113,15 @@ public class RecordTest {
         Ui.tap(list, 0, R.id.item_rlv_record_start_iv);
         assertEquals(0, clips().get(0).getProgress());
         assertEquals(View.INVISIBLE, Ui.row(list, 0).itemView.findViewById(R.id.item_rlv_record_progress).getVisibility());
+    }
+
+    @Test
+    public void leavingWhileAClipLoadsLeavesItStopped() throws Exception {
+        ActivityController<RecordActivity> controller = Robolectric.buildActivity(RecordActivity.class, new Intent().putExtra("eventID", 101)).setup();
+        screen = controller.get();
+        list = (RecyclerView) screen.findViewById(R.id.record_rlv);
+        Backend.await(() -> clips().size() == 2);
+        Ui.leaveWhileAClipLoads(controller, () -> Ui.tap(list, 0, R.id.item_rlv_record_start_iv));
     }
 
     @Test

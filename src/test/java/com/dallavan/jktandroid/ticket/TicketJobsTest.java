@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Checkable;
@@ -45,6 +46,7 @@ import static com.dallavan.jktandroid.Ui.click;
 import static com.dallavan.jktandroid.Ui.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,9 +129,9 @@ public class TicketJobsTest {
         assertEquals(1, server().get("donation").getAsInt());
     }
 
-    /** A storage denial leads to the storage dialog and then to asking for storage again. */
+    /** A storage denial leads to the storage dialog and to asking for storage again; a denial for good then leads to the app's settings. */
     @Test
-    public void storageDenialAsksForStorageAgain() throws Exception {
+    public void storageDenialAsksForStorageAgainThenLeadsToTheSettings() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE, true);
         TicketActivity card = openCard();
         shareTo(card, 2);
@@ -140,9 +142,9 @@ public class TicketJobsTest {
         assertArrayEquals(new String[]{STORAGE}, ask.requestedPermissions);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE, false);
         card.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        PermissionsRequest again = shadowOf(card).getLastRequestedPermission();
-        assertTrue(again != ask);
-        assertArrayEquals(new String[]{STORAGE}, again.requestedPermissions);
+        assertSame(ask, shadowOf(card).getLastRequestedPermission());
+        Ui.clickInDialog("去设置");
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Ui.started(card).getAction());
     }
 
     /** The caption follows couponMoney (-1, 0, anything else) from the server and from the price screen. */

@@ -68,11 +68,13 @@ public class MainListAdpter extends BaseMultiItemQuickAdapter<MultipleMainItem, 
                 helper.setText(R.id.item_rlv_main_uploading_time_tv,item.getEventDate())
                         .setText(R.id.item_rlv_main_uploading_title_tv,item.getTitle());
                         // Status 0 shows the under-review text and 2 the rejected text. Any other
-                        // status leaves the text as the layout or a recycled row had it.
+                        // status shows none, as the layout has it.
                         if(item.getStatus() == 0){
                             helper.setText(R.id.item_rlv_main_uploading_more_tv,"审核中");
                         }else if(item.getStatus() == 2){
                             helper.setText(R.id.item_rlv_main_uploading_more_tv,"审核不通过");
+                        }else {
+                            helper.setText(R.id.item_rlv_main_uploading_more_tv,"");
                         }
                 break;
             case 6:

@@ -48,8 +48,11 @@ public class SendBroadCastAdapter extends BaseMultiItemQuickAdapter<SendBroadCas
                     helper.setText(R.id.activity_sendbroadcast_live_cost_edt, mulItem.getContent());
                 }
                 EditText costEdit = helper.getView(R.id.activity_sendbroadcast_live_cost_edt);
-                costEdit.addTextChangedListener(new ItemTextWatcher(costEdit));
-                // The tag holds the item type, so the watcher can report which field changed.
+                if (costEdit.getTag() == null) {
+                    costEdit.addTextChangedListener(new ItemTextWatcher(costEdit));
+                }
+                // The tag holds the item type, so the watcher can report which field changed. A
+                // field bound again already has its watcher (and tag), so it gets no second one.
                 costEdit.setTag(mulItem.getItemType());
                 break;
 
@@ -58,7 +61,9 @@ public class SendBroadCastAdapter extends BaseMultiItemQuickAdapter<SendBroadCas
                     helper.setText(R.id.activity_sendbroadcast_live_content_edt, mulItem.getContent());
                 }
                 EditText contentEdit = helper.getView(R.id.activity_sendbroadcast_live_content_edt);
-                contentEdit.addTextChangedListener(new ItemTextWatcher(contentEdit));
+                if (contentEdit.getTag() == null) {
+                    contentEdit.addTextChangedListener(new ItemTextWatcher(contentEdit));
+                }
                 contentEdit.setTag(mulItem.getItemType());
                 break;
 
@@ -84,7 +89,9 @@ public class SendBroadCastAdapter extends BaseMultiItemQuickAdapter<SendBroadCas
                     helper.setText(R.id.activity_sendbroadcast_live_title_edt, mulItem.getContent());
                 }
                 EditText titleEdit = helper.getView(R.id.activity_sendbroadcast_live_title_edt);
-                titleEdit.addTextChangedListener(new ItemTextWatcher(titleEdit));
+                if (titleEdit.getTag() == null) {
+                    titleEdit.addTextChangedListener(new ItemTextWatcher(titleEdit));
+                }
                 titleEdit.setTag(mulItem.getItemType());
                 break;
         }

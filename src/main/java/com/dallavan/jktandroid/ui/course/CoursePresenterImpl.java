@@ -74,8 +74,11 @@ public class CoursePresenterImpl<V extends CourseView>
                         @Override
                         public void onNext(Boolean result) {
                             // A false result from AudioPlayer.play shows the network error instead
-                            // of starting progress.
-                            if (result) {
+                            // of starting progress. A screen left while the clip loaded has
+                            // already stopped its sound, so a clip that starts now is stopped too.
+                            if (!isViewAttached()) {
+                                AudioPlayer.release();
+                            } else if (result) {
                                 getView().hideLoading();
                                 getView().onBankCardSaved();
                             }else{

@@ -47,6 +47,7 @@ public class LoginActivity extends BaseActivity implements LoginView, Verificati
     private VerificationCodeDialog loginDialog;
     private int codeType = 0;
     private Subscription finishSubscription;
+    private Subscription countDownSubscription;
     private UMShareAPI shareApi;
     @Inject
     LoginPresenter<LoginView> presenter;
@@ -259,7 +260,8 @@ public class LoginActivity extends BaseActivity implements LoginView, Verificati
 
     @Override
     public void startCountDown() {
-        Observable.interval(0, 1, TimeUnit.SECONDS).take(61)
+        // Kept so that leaving the screen ends the countdown (onDestroy).
+        countDownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS).take(61)
                 .map(new Func1<Long, Long>() {
                     @Override
                     public Long call(Long aLong) {
@@ -318,6 +320,9 @@ public class LoginActivity extends BaseActivity implements LoginView, Verificati
         presenter.detachView();
         if (!finishSubscription.isUnsubscribed()) {
             finishSubscription.unsubscribe();
+        }
+        if (countDownSubscription != null) {
+            countDownSubscription.unsubscribe();
         }
         dismissVerifyDialog();
         super.onDestroy();

@@ -140,7 +140,7 @@ public class LoginPresenter2<V extends LoginView> extends BasePresenter<V> imple
                             // through to the generic message branch.
                             String jsonType = jsonObject.optString("type");
                             if ("teacher".equals(jsonType)) {
-                                if(jsonObject.getJSONObject("data") != null) {
+                                if(jsonObject.optJSONObject("data") != null) {
                                     // getString throws if mobile or openid3 is absent. The catch
                                     // then shows please_check_wifi instead of opening
                                     // registration.

@@ -29,7 +29,7 @@ public class ModifyInfoActivity$$ViewBinder<T extends ModifyInfoActivity> implem
         // Kept on the unbinder so unbindViews can reach the edit field without going through the
         // target's field.
         viewUnbinder.view = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        ((TextView) view).addTextChangedListener(viewUnbinder.watcher = new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
@@ -50,6 +50,7 @@ public class ModifyInfoActivity$$ViewBinder<T extends ModifyInfoActivity> implem
 
     protected static class ViewUnbinder<T extends ModifyInfoActivity> implements Unbinder {
         View view;
+        TextWatcher watcher;
         private T target;
 
         protected ViewUnbinder(T target) {
@@ -73,7 +74,7 @@ public class ModifyInfoActivity$$ViewBinder<T extends ModifyInfoActivity> implem
         protected void unbindViews(T target) {
             target.mToolbarTitleTv = null;
             target.mToolbar = null;
-            ((TextView) this.view).addTextChangedListener(null);
+            ((TextView) this.view).removeTextChangedListener(this.watcher);
             target.mActivityModifyInfoEt = null;
             target.mToolbarTextMenuBtn = null;
         }

@@ -29,7 +29,7 @@ public class ModifyInsActivity$$ViewBinder<T extends ModifyInsActivity> implemen
     view = finder.findRequiredView(source, R.id.activity_modify_ins_et, "field 'mActivityModifyInsEt' and method 'afterTextChanged'");
     target.mActivityModifyInsEt = finder.castView(view, R.id.activity_modify_ins_et, "field 'mActivityModifyInsEt'");
     unbinder2.view = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder2.watcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
@@ -57,6 +57,8 @@ public class ModifyInsActivity$$ViewBinder<T extends ModifyInsActivity> implemen
 
     View view;
 
+    TextWatcher watcher;
+
     protected Unbinder2(T target) {
       this.target = target;
     }
@@ -77,7 +79,7 @@ public class ModifyInsActivity$$ViewBinder<T extends ModifyInsActivity> implemen
     protected void unbindViews(T target) {
       target.mToolbarTitleTv = null;
       target.mToolbar = null;
-      ((TextView) view).addTextChangedListener(null);
+      ((TextView) view).removeTextChangedListener(watcher);
       target.mActivityModifyInsEt = null;
       target.mToolbarTextMenuBtn = null;
     }

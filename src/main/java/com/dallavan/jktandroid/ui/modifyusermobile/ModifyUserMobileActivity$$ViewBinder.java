@@ -30,7 +30,7 @@ public class ModifyUserMobileActivity$$ViewBinder<T extends ModifyUserMobileActi
     view = finder.findRequiredView(source, R.id.modify_edit_phone_et, "field 'mModifyEditPhoneEt' and method 'mobileTextChange'");
     target.mModifyEditPhoneEt = finder.castView(view, R.id.modify_edit_phone_et, "field 'mModifyEditPhoneEt'");
     unbinder2.phoneView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder2.phoneWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
@@ -48,7 +48,7 @@ public class ModifyUserMobileActivity$$ViewBinder<T extends ModifyUserMobileActi
     view = finder.findRequiredView(source, R.id.modify_edit_code_et, "field 'mModifyEditCodeEt' and method 'afterTextChanged'");
     target.mModifyEditCodeEt = finder.castView(view, R.id.modify_edit_code_et, "field 'mModifyEditCodeEt'");
     unbinder2.codeView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder2.codeWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
@@ -97,7 +97,11 @@ public class ModifyUserMobileActivity$$ViewBinder<T extends ModifyUserMobileActi
 
     View phoneView;
 
+    TextWatcher phoneWatcher;
+
     View codeView;
+
+    TextWatcher codeWatcher;
 
     View sendCodeView;
 
@@ -124,9 +128,9 @@ public class ModifyUserMobileActivity$$ViewBinder<T extends ModifyUserMobileActi
     protected void unbindViews(T target) {
       target.mToolbarTitleTv = null;
       target.mToolbar = null;
-      ((TextView) phoneView).addTextChangedListener(null);
+      ((TextView) phoneView).removeTextChangedListener(phoneWatcher);
       target.mModifyEditPhoneEt = null;
-      ((TextView) codeView).addTextChangedListener(null);
+      ((TextView) codeView).removeTextChangedListener(codeWatcher);
       target.mModifyEditCodeEt = null;
       sendCodeView.setOnClickListener(null);
       target.mModifySendCodeTv = null;

@@ -23,6 +23,7 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -66,6 +67,7 @@ public class ModifyUserMobileActivity extends BaseActivity implements
     private VerificationCodeDialog dialog;
     // 0 = code by SMS, 1 = code by voice call
     private int sendMode = 0;
+    private Subscription countDownSubscription;
 
 
     @Override
@@ -141,9 +143,11 @@ public class ModifyUserMobileActivity extends BaseActivity implements
 
     @OnTextChanged(value = R.id.modify_edit_phone_et, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void mobileTextChange(Editable editable) {
-        // Both send buttons stay disabled until the stripped text is a valid mobile number.
-        mModifySendCodeTv.setEnabled(PhoneNumberUtils.isMobileNumber(editable.toString().replace(" ", "")));
-        mModifyCallMeTv.setEnabled(PhoneNumberUtils.isMobileNumber(editable.toString().replace(" ", "")));
+        // Both send buttons stay disabled until the stripped text is a valid mobile number, and
+        // while the resend countdown runs.
+        boolean countingDown = countDownSubscription != null && !countDownSubscription.isUnsubscribed();
+        mModifySendCodeTv.setEnabled(!countingDown && PhoneNumberUtils.isMobileNumber(editable.toString().replace(" ", "")));
+        mModifyCallMeTv.setEnabled(!countingDown && PhoneNumberUtils.isMobileNumber(editable.toString().replace(" ", "")));
     }
 
     @Override
@@ -183,8 +187,9 @@ public class ModifyUserMobileActivity extends BaseActivity implements
 
     @Override
     public void setupActivityComponent() {
-        // 60-second countdown before a code can be requested again
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        // 60-second countdown before a code can be requested again; kept so that leaving the
+        // screen ends it (onDestroy).
+        countDownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(61)
                 .map(new Func1<Long, Long>() {
                     @Override
@@ -251,6 +256,9 @@ public class ModifyUserMobileActivity extends BaseActivity implements
         // Detach first, then dismiss the dialog, so it is not left on a destroyed activity.
         presenter.detachView();
         setTransparentStatusBar();
+        if (countDownSubscription != null) {
+            countDownSubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 }

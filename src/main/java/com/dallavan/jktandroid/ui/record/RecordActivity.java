@@ -120,9 +120,11 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
      */
     private Timer timer;
     /**
-     * Index, within a clip's image list, of the image waiting to be deleted. onChatDeleted uses it.
+     * Index, within a clip's image list, of the image waiting to be deleted, and the row of that
+     * clip. onChatDeleted uses both.
      */
     private int imagePosition;
+    private int imageClipPosition;
 
 
     /**
@@ -424,6 +426,23 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
         Log.d(TAG, "move from: " + source.getAdapterPosition() + " to: " + target.getAdapterPosition());
+        // The clips that the play positions name move with the drag.
+        playPosition = movedPosition(playPosition, from, to);
+        playedPosition = movedPosition(playedPosition, from, to);
+    }
+
+    /**
+     * Where the row at position is once the row at from has moved to to.
+     */
+    private static int movedPosition(int position, int from, int to) {
+        if (position == from) {
+            return to;
+        } else if (from < to && position > from && position <= to) {
+            return position - 1;
+        } else if (from > to && position >= to && position < from) {
+            return position + 1;
+        }
+        return position;
     }
 
     @Override
@@ -458,15 +477,15 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onDelete(int playPosition, int imagePosition, int chatId) {
         // Both positions are stored for onChatDeleted, which runs after presenter.deleteChat.
-        this.playPosition = playPosition;
+        this.imageClipPosition = playPosition;
         this.imagePosition = imagePosition;
         presenter.deleteChat(chatId);
     }
 
     @Override
     public void onChatDeleted(){
-        ((RecordChatBean)adapter.getItem(playPosition)).getImagePathList().remove(imagePosition);
-        adapter.notifyItemChanged(playPosition);
+        ((RecordChatBean)adapter.getItem(imageClipPosition)).getImagePathList().remove(imagePosition);
+        adapter.notifyItemChanged(imageClipPosition);
     }
 
     private static final int REQUEST_RECORD_PERMISSION = 1;
@@ -545,12 +564,10 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
 
     @PermissionNo(REQUEST_RECORD_PERMISSION)
     private void getLocationNo(List<String> deniedPermissions) {
+        // A permission denied for good would be refused again at once, over and over, so the
+        // user is sent to the app's settings instead of being asked again.
         if (AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {
-            AndPermission.with(this).requestCode(REQUEST_RECORD_PERMISSION).permission(
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.RECORD_AUDIO)
-                    .rationale(permissionRationale)
-                    .send();
+            AndPermission.defaultSettingDialog(this, REQUEST_RECORD_PERMISSION).show();
         }
     }
 

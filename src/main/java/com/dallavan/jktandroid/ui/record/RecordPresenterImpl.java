@@ -86,14 +86,14 @@ public class RecordPresenterImpl<V extends RecordView> extends BasePresenter<V> 
             Observable.create(new Observable.OnSubscribe<Boolean>() {
                 @Override
                 public void call(Subscriber<? super Boolean> urlSubscriber) {
-                    // A null recorder emits no value, so the view is told directly instead.
+                    // A null recorder emits no value but an error, which tells the view on the main
+                    // thread.
                     if (null != recorder) {
                         boolean result = recorder.stopAndEncode();
                         urlSubscriber.onNext(result);
                         urlSubscriber.onCompleted();
-                    } else if (isViewAttached()) {
-                        getView().hideLoading();
-                        getView().showErrorMessage("转码失败了");
+                    } else {
+                        urlSubscriber.onError(new IllegalStateException("no recording"));
                     }
                 }
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
@@ -103,7 +103,10 @@ public class RecordPresenterImpl<V extends RecordView> extends BasePresenter<V> 
 
                 @Override
                 public void onError(Throwable e) {
-
+                    if (isViewAttached()) {
+                        getView().hideLoading();
+                        getView().showErrorMessage("转码失败了");
+                    }
                 }
                 @Override
                 public void onNext(Boolean aBoolean) {
@@ -221,8 +224,12 @@ public class RecordPresenterImpl<V extends RecordView> extends BasePresenter<V> 
 
                 @Override
                 public void onNext(Boolean aBoolean) {
-                    // True marks the voice file as ready. False reuses the network hint.
-                    if (aBoolean) {
+                    // True marks the voice file as ready. False reuses the network hint. A screen
+                    // left while the clip loaded has already stopped its sound, so a clip that
+                    // starts now is stopped too.
+                    if (!isViewAttached()) {
+                        AudioPlayer.release();
+                    } else if (aBoolean) {
                         getView().hideLoading();
                         getView().onVoiceFileChecked();
                     } else {
@@ -547,15 +554,15 @@ public class RecordPresenterImpl<V extends RecordView> extends BasePresenter<V> 
             @Override
             public void onFinish(int what) {
                 // Hides the loading from finishRecording and frees the recorder on success or
-                // failure alike, but only with the view attached. Clearing recorder lets the next
+                // failure alike, the view attached or not. Clearing recorder lets the next
                 // startRecording create a new one.
                 if (isViewAttached()) {
                     getView().hideLoading();
-                    //清除缓存
-                    recorder.deleteFile(2);
-                    recorder.release();
-                    recorder = null;
                 }
+                //清除缓存
+                recorder.deleteFile(2);
+                recorder.release();
+                recorder = null;
             }
         });
     }

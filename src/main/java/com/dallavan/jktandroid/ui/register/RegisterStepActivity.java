@@ -181,8 +181,14 @@ public class RegisterStepActivity extends BaseActivity {
         // Step 1 gets no back-stack entry, so popping never removes it, and Back from step 1
         // finishes the activity.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        step1Fragment = new RegisterStep1Fragment();
-        // A freshly built fragment is never added yet, so this check always passes.
+        // A screen built again (after rotation, say) gets its steps back from the saved state; they
+        // are found by their tags, and step 1 is added only when it is not among them.
+        step1Fragment = (RegisterStep1Fragment) getSupportFragmentManager().findFragmentByTag("RegisterStep1Fragment");
+        step2Fragment = (RegisterStep2Fragment) getSupportFragmentManager().findFragmentByTag("RegisterStep2Fragment");
+        step3Fragment = (RegisterStep3Fragment) getSupportFragmentManager().findFragmentByTag("RegisterStep3Fragment");
+        if (step1Fragment == null) {
+            step1Fragment = new RegisterStep1Fragment();
+        }
         if (!step1Fragment.isAdded()) {
             transaction.add(R.id.registerstep_fl, step1Fragment, "RegisterStep1Fragment").commitAllowingStateLoss();
         }

@@ -341,14 +341,10 @@ public class ReplyActivity extends BaseActivity implements Chronometer.OnChronom
 
     @PermissionNo(PERMISSION_REQUEST_CODE)
     private void getLocationNo(List<String> deniedPermissions) {
-        // When the check on the denied list is true, the same request is issued again with the
-        // same rationale listener.
+        // A permission denied for good would be refused again at once, over and over, so the
+        // user is sent to the app's settings instead of being asked again.
         if (AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {
-            AndPermission.with(this)
-                    .requestCode(PERMISSION_REQUEST_CODE)
-                    .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
-                    .rationale(rationaleListener)
-                    .send();
+            AndPermission.defaultSettingDialog(this, PERMISSION_REQUEST_CODE).show();
         }
     }
 

@@ -64,14 +64,13 @@ public class ReplyPresenter2<V extends ReplyView> extends BasePresenter<V> imple
             rx.Observable.create(new rx.Observable.OnSubscribe<Boolean>() {
                 @Override
                 public void call(Subscriber<? super Boolean> subscriber) {
-                    // With no recorder, nothing is emitted, so the result handler below never
-                    // runs.
+                    // With no recorder, no result is emitted but an error, which tells the view on
+                    // the main thread.
                     if (recorder != null) {
                         subscriber.onNext(recorder.stopAndEncode());
                         subscriber.onCompleted();
-                    } else if (isViewAttached()) {
-                        getView().hideLoading();
-                        getView().showErrorMessage("转码失败了");
+                    } else {
+                        subscriber.onError(new IllegalStateException("no recording"));
                     }
                 }
             }).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -82,7 +81,10 @@ public class ReplyPresenter2<V extends ReplyView> extends BasePresenter<V> imple
 
                         @Override
                         public void onError(Throwable e) {
-
+                            if (isViewAttached()) {
+                                getView().hideLoading();
+                                getView().showErrorMessage("转码失败了");
+                            }
                         }
 
                         @Override
@@ -198,11 +200,21 @@ public class ReplyPresenter2<V extends ReplyView> extends BasePresenter<V> imple
 
                         @Override
                         public void onError(Throwable e) {
+                            // No recording to play (its mp3 failed): the loading ends with a
+                            // message.
+                            if (isViewAttached()) {
+                                getView().hideLoading();
+                                getView().showErrorMessage(R.string.please_check_wifi);
+                            }
                         }
 
                         @Override
                         public void onNext(Boolean isPlay) {
-                            if (isPlay) {
+                            // A screen left while the clip loaded has already stopped its sound,
+                            // so a clip that starts now is stopped too.
+                            if (!isViewAttached()) {
+                                AudioPlayer.release();
+                            } else if (isPlay) {
                                 getView().hideLoading();
                                 getView().startProgressTimer();
                             } else {

@@ -507,13 +507,10 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
     //拒绝权限
     @PermissionNo(REQUEST_PERMISSION)
     private void getLocationNo(List<String> permissions) {
-        // 用户总是拒绝权限时，重新请求权限
+        // A permission denied for good would be refused again at once, over and over, so the
+        // user is sent to the app's settings instead of being asked again.
         if (AndPermission.hasAlwaysDeniedPermission(this, permissions)) {
-            AndPermission.with(this)
-                    .requestCode(REQUEST_PERMISSION)
-                    .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                    .rationale(rationaleListener)
-                    .send();
+            AndPermission.defaultSettingDialog(this, REQUEST_PERMISSION).show();
         }
     }
 

@@ -358,14 +358,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     @PermissionNo(REQUEST_CALL_PHONE)
     private void getLocationNo(List<String> deniedPermissions) {
-        // When the framework's check on the denied list passes, the same request is sent again
-        // with the same rationale; otherwise nothing happens.
+        // A permission denied for good would be refused again at once, over and over, so the
+        // user is sent to the app's settings instead of being asked again.
         if (AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {
-            AndPermission.with(this)
-                    .requestCode(REQUEST_CALL_PHONE)
-                    .permission(new String[]{Manifest.permission.CALL_PHONE})
-                    .rationale(rationaleListener)
-                    .send();
+            AndPermission.defaultSettingDialog(this, REQUEST_CALL_PHONE).show();
         }
     }
 

@@ -235,13 +235,13 @@ public class TicketActivity extends BaseActivity implements TicketView {
 
     /**
      * Runs when storage access is granted and saves the last bitmap taken from the share popup.
-     * The toast appears before the save, and any exception from the save is only printed.
+     * The toast appears once the save is done; a failed save is only printed.
      */
     @PermissionYes(REQUEST_CODE)
     private void getLocationYes(List<String> grantPermissions) {
         try {
-            showToast("\u4fdd\u5b58\u6210\u529f");
             ScreenCapture.saveImageToGallery(qrBitmap, TicketActivity.this);
+            showToast("\u4fdd\u5b58\u6210\u529f");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -249,12 +249,10 @@ public class TicketActivity extends BaseActivity implements TicketView {
 
     @PermissionNo(REQUEST_CODE)
     private void getLocationNo(List<String> deniedPermissions) {
+        // A permission denied for good would be refused again at once, over and over, so the
+        // user is sent to the app's settings instead of being asked again.
         if (AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {
-            AndPermission.with(this)
-                    .requestCode(REQUEST_CODE)
-                    .permission(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
-                    .rationale(permissionListener)
-                    .send();
+            AndPermission.defaultSettingDialog(this, REQUEST_CODE).show();
         }
     }
 

@@ -23,7 +23,7 @@ public class RegisterStep1Fragment$$ViewBinder<T extends RegisterStep1Fragment> 
     view = finder.findRequiredView(source, R.id.register_edit_name_et, "field 'mRegisterEditNameEt' and method 'afterNameTextChanged'");
     target.mRegisterEditNameEt = finder.castView(view, R.id.register_edit_name_et, "field 'mRegisterEditNameEt'");
     unbinder.nameView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.nameWatcher = new TextWatcher() {
       @Override
       public void afterTextChanged(Editable p0) {
         target.afterNameTextChanged(p0);
@@ -64,6 +64,8 @@ public class RegisterStep1Fragment$$ViewBinder<T extends RegisterStep1Fragment> 
 
     View nameView;
 
+    TextWatcher nameWatcher;
+
     View nextButtonView;
 
     protected Step1Unbinder(T target) {
@@ -80,7 +82,7 @@ public class RegisterStep1Fragment$$ViewBinder<T extends RegisterStep1Fragment> 
     }
 
     protected void clearViews(T target) {
-      ((TextView) nameView).addTextChangedListener(null);
+      ((TextView) nameView).removeTextChangedListener(nameWatcher);
       target.mRegisterEditNameEt = null;
       target.mRegisterSexManRtn = null;
       target.mRegisterSexGirlRtn = null;

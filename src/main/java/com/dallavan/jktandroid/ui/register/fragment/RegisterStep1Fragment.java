@@ -83,7 +83,7 @@ public class RegisterStep1Fragment extends BaseFragment implements RadioGroup.On
         // Empty or whitespace-only names are rejected.
         if (TextUtils.isEmpty(mRegisterEditNameEt.getText().toString()) || "".equals(mRegisterEditNameEt.getText().toString().trim())) {
             showErrorMessage("请填写姓名");
-        } else if (mRegisterEditNameEt.getText().toString().length() > 4) {
+        } else if (mRegisterEditNameEt.getText().toString().trim().length() > 4) {
             showErrorMessage("姓名不能超过4个字");
         } else {
             postRegisterEvent();

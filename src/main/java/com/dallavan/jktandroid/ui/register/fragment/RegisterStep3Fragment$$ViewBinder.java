@@ -28,7 +28,7 @@ public class RegisterStep3Fragment$$ViewBinder<T extends com.dallavan.jktandroid
     // Views that get listeners are kept on the unbinder so they can be reached after the fragment
     // fields are nulled.
     unbinder.hospitalView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.hospitalWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
@@ -45,7 +45,7 @@ public class RegisterStep3Fragment$$ViewBinder<T extends com.dallavan.jktandroid
     view = finder.findRequiredView(source, R.id.register_edit_section_et, "field 'mRegisterEditSectionEt' and method 'afterSectionTextChanged'");
     target.mRegisterEditSectionEt = finder.castView(view, R.id.register_edit_section_et, "field 'mRegisterEditSectionEt'");
     unbinder.sectionView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.sectionWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
@@ -120,7 +120,11 @@ public class RegisterStep3Fragment$$ViewBinder<T extends com.dallavan.jktandroid
 
     View hospitalView;
 
+    TextWatcher hospitalWatcher;
+
     View sectionView;
+
+    TextWatcher sectionWatcher;
 
     View nextButtonView;
 
@@ -147,9 +151,9 @@ public class RegisterStep3Fragment$$ViewBinder<T extends com.dallavan.jktandroid
      * fields being nulled here.
      */
     protected void clearViewReferences(T target) {
-      ((TextView) hospitalView).addTextChangedListener(null);
+      ((TextView) hospitalView).removeTextChangedListener(hospitalWatcher);
       target.mRegisterEditHospitalEt = null;
-      ((TextView) sectionView).addTextChangedListener(null);
+      ((TextView) sectionView).removeTextChangedListener(sectionWatcher);
       target.mRegisterEditSectionEt = null;
       target.mRegisterEditInsEt = null;
       nextButtonView.setOnClickListener(null);

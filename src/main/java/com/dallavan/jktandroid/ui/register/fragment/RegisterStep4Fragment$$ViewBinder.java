@@ -27,7 +27,7 @@ public class RegisterStep4Fragment$$ViewBinder<T extends RegisterStep4Fragment> 
         View view = (View) finder.findRequiredView(source, 2131689770, "field 'mRegisterEditJobtitleEt' and method 'afterJobTitleTextChanged'");
         target.mRegisterEditJobtitleEt = (EditText) finder.castView(view, 2131689770, "field 'mRegisterEditJobtitleEt'");
         unbinder.jobTitleView = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        ((TextView) view).addTextChangedListener(unbinder.jobTitleWatcher = new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
@@ -43,7 +43,7 @@ public class RegisterStep4Fragment$$ViewBinder<T extends RegisterStep4Fragment> 
         view = (View) finder.findRequiredView(source, 2131689771, "field 'mRegisterEditLikeEt' and method 'afterLikeTextChanged'");
         target.mRegisterEditLikeEt = (EditText) finder.castView(view, 2131689771, "field 'mRegisterEditLikeEt'");
         unbinder.likeView = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        ((TextView) view).addTextChangedListener(unbinder.likeWatcher = new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
@@ -57,7 +57,7 @@ public class RegisterStep4Fragment$$ViewBinder<T extends RegisterStep4Fragment> 
         view = (View) finder.findRequiredView(source, 2131689772, "field 'mRegisterEditSchedulingEt' and method 'afterSchedulingTextChanged'");
         target.mRegisterEditSchedulingEt = (EditText) finder.castView(view, 2131689772, "field 'mRegisterEditSchedulingEt'");
         unbinder.schedulingView = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        ((TextView) view).addTextChangedListener(unbinder.schedulingWatcher = new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
@@ -100,8 +100,11 @@ public class RegisterStep4Fragment$$ViewBinder<T extends RegisterStep4Fragment> 
 
     protected static class FragmentUnbinder<T extends RegisterStep4Fragment> implements Unbinder {
         View jobTitleView;
+        TextWatcher jobTitleWatcher;
         View likeView;
+        TextWatcher likeWatcher;
         View schedulingView;
+        TextWatcher schedulingWatcher;
         View submitView;
         View laterView;
         private T target;
@@ -127,11 +130,11 @@ public class RegisterStep4Fragment$$ViewBinder<T extends RegisterStep4Fragment> 
          * holds views after unbinding.
          */
         protected void unbind(T target) {
-            ((TextView) jobTitleView).addTextChangedListener(null);
+            ((TextView) jobTitleView).removeTextChangedListener(jobTitleWatcher);
             target.mRegisterEditJobtitleEt = null;
-            ((TextView) likeView).addTextChangedListener(null);
+            ((TextView) likeView).removeTextChangedListener(likeWatcher);
             target.mRegisterEditLikeEt = null;
-            ((TextView) schedulingView).addTextChangedListener(null);
+            ((TextView) schedulingView).removeTextChangedListener(schedulingWatcher);
             target.mRegisterEditSchedulingEt = null;
             submitView.setOnClickListener(null);
             target.mRegisterSubmitInfoBtn = null;

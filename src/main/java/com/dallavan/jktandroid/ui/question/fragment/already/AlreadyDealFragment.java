@@ -231,8 +231,26 @@ public class AlreadyDealFragment extends BaseFragment implements SwipeRefreshLay
 
     @Override
     public void showDealList(List<DealBean> list) {
-        // A null list leaves the current items in place.
+        // A null list leaves the current items in place. The clip last played keeps its row in the
+        // new list, found by its chat id; a playing clip that is gone stops.
         if(list!=null){
+            DealBean playingBean = playingPosition != -1 ? (DealBean) adapter.getItem(playingPosition) : null;
+            playingPosition = -1;
+            for (int i = 0; playingBean != null && i < list.size(); i++) {
+                if (list.get(i).getChatID() == playingBean.getChatID()) {
+                    playingPosition = i;
+                }
+            }
+            currentPosition = playingPosition;
+            if (playing && playingPosition == -1) {
+                playing = false;
+                presenter.stopVoice();
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                    elapsedSeconds = 0;
+                }
+            }
             adapter.setNewData(list);
         }
     }
@@ -248,14 +266,19 @@ public class AlreadyDealFragment extends BaseFragment implements SwipeRefreshLay
     public void startTimer() {
         if (timer == null) {
             timer = new Timer();
+            final Timer ticking = timer;
             // The first tick comes after 1 s and later ticks come every 1 s. Each tick moves to
-            // the UI thread before it touches the counters or the adapter.
+            // the UI thread before it touches the counters or the adapter; there, a tick of a
+            // timer already stopped or replaced does nothing.
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (timer != ticking) {
+                                return;
+                            }
                             elapsedSeconds ++;
                             // Example: with voiceLength 3, ticks 1 to 3 set progress to 1, 2 and
                             // 3. The fourth tick stops the timer and clears playing, and progress

@@ -129,8 +129,11 @@ public class AlreadyDealPresenterImpl<V extends AlreadyDealView> extends BasePre
                 @Override
                 public void onNext(Boolean aBoolean) {
                     // The progress timer starts only after playback reports success. On failure
-                    // the network message is shown.
-                    if (aBoolean){
+                    // the network message is shown. A screen left while the clip loaded has
+                    // already stopped its sound, so a clip that starts now is stopped too.
+                    if (!isViewAttached()) {
+                        AudioPlayer.release();
+                    } else if (aBoolean){
                         getView().hideLoading();
                         getView().startTimer();
                     }else {

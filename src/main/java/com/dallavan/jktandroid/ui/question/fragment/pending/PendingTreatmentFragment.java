@@ -40,7 +40,7 @@ public class PendingTreatmentFragment extends BaseFragment implements SwipeRefre
 
     private PenddingDealAdapter adapter;
     private Subscription busSubscription;
-    private int clickedPosition;
+    private int ignoredChatId;
 
     @Override
     public int getLayoutId() {
@@ -130,16 +130,15 @@ public class PendingTreatmentFragment extends BaseFragment implements SwipeRefre
         mFramgentPenddingdealRlv.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Recorded because ignoreDeal finishes later. removeDeal then removes whatever
-                // position was clicked last, even if another click came after the ignore request
-                // started.
-                clickedPosition = position;
                 switch (view.getId()) {
                     case R.id.item_rlv_pending_deal_reply_btn:
                         openReply((DealBean) PendingTreatmentFragment.this.adapter.getItem(position));
                         break;
                     case R.id.item_rlv_pending_deal_ignore_btn:
-                        presenter.ignoreDeal(((DealBean) PendingTreatmentFragment.this.adapter.getItem(position)).getChatID());
+                        // Recorded because ignoreDeal finishes later; removeDeal then removes the
+                        // deal of this chat wherever a later click or reload has left it.
+                        ignoredChatId = ((DealBean) PendingTreatmentFragment.this.adapter.getItem(position)).getChatID();
+                        presenter.ignoreDeal(ignoredChatId);
                         break;
                     default:
                         break;
@@ -179,7 +178,12 @@ public class PendingTreatmentFragment extends BaseFragment implements SwipeRefre
 
     @Override
     public void removeDeal() {
-        adapter.remove(clickedPosition);
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (((DealBean) adapter.getItem(i)).getChatID() == ignoredChatId) {
+                adapter.remove(i);
+                break;
+            }
+        }
         // Posts kind 4 with the value 1 for each deal removed.
         RxBus.getInstance().post(new CommandMessage(4, 1));
     }

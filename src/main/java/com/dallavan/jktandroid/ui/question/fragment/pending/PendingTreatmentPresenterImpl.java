@@ -116,7 +116,7 @@ public class PendingTreatmentPresenterImpl<V extends PendingTreatmentView>
                     JSONObject jsonObject = new JSONObject(body);
                     if (jsonObject.getBoolean("success")) {
                         if (isViewAttached()) {
-                            // Relies on the fragment's recorded click position, not on chatId.
+                            // The fragment removes the deal of the chat it recorded.
                             getView().removeDeal();
                         }
                     } else {

@@ -13,7 +13,7 @@ public interface PendingTreatmentView extends MvpView {
     void hideRefresh();
 
     /**
-     * Takes no argument. The fragment removes the row it last recorded as clicked.
+     * Takes no argument. The fragment removes the deal it last asked to ignore.
      */
     void removeDeal();
 }
