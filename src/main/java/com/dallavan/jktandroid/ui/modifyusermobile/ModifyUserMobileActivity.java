@@ -145,9 +145,10 @@ public class ModifyUserMobileActivity extends BaseActivity implements
     void mobileTextChange(Editable editable) {
         // Both send buttons stay disabled until the stripped text is a valid mobile number, and
         // while the resend countdown runs.
-        boolean countingDown = countDownSubscription != null && !countDownSubscription.isUnsubscribed();
-        mModifySendCodeTv.setEnabled(!countingDown && PhoneNumberUtils.isMobileNumber(editable.toString().replace(" ", "")));
-        mModifyCallMeTv.setEnabled(!countingDown && PhoneNumberUtils.isMobileNumber(editable.toString().replace(" ", "")));
+        boolean canSend = (countDownSubscription == null || countDownSubscription.isUnsubscribed())
+                && PhoneNumberUtils.isMobileNumber(editable.toString().replace(" ", ""));
+        mModifySendCodeTv.setEnabled(canSend);
+        mModifyCallMeTv.setEnabled(canSend);
     }
 
     @Override
