@@ -66,7 +66,7 @@ import com.dallavan.jktandroid.ui.label.LabelView;
 import com.dallavan.jktandroid.ui.login.LoginActivity;
 import com.dallavan.jktandroid.ui.login.LoginActivityMembersInjector;
 import com.dallavan.jktandroid.ui.login.LoginPresenter;
-import com.dallavan.jktandroid.ui.login.LoginPresenter2;
+import com.dallavan.jktandroid.ui.login.LoginPresenterImpl;
 import com.dallavan.jktandroid.ui.login.LoginPresenterFactory;
 import com.dallavan.jktandroid.ui.login.LoginView;
 import com.dallavan.jktandroid.ui.main.MainActivity;
@@ -234,7 +234,7 @@ public final class AppComponentImpl implements ActivityComponent {
      * the members injector that writes that binding into the screen. Keep the generic view type
      * identical across the three, or the assignments in initialize stop compiling.
      */
-    private Provider<LoginPresenter2<LoginView>> loginPresenterProvider;
+    private Provider<LoginPresenterImpl<LoginView>> loginPresenterProvider;
     private Provider<LoginPresenter<LoginView>> loginPresenterBindingProvider;
     private MembersInjector<LoginActivity> loginActivityInjector;
     private Provider<MainPresenter2<MainView>> mainPresenterProvider;

@@ -22,7 +22,7 @@ import com.dallavan.jktandroid.ui.label.LabelView;
 import com.dallavan.jktandroid.ui.label.LabelPresenterImpl;
 import com.dallavan.jktandroid.ui.login.LoginPresenter;
 import com.dallavan.jktandroid.ui.login.LoginView;
-import com.dallavan.jktandroid.ui.login.LoginPresenter2;
+import com.dallavan.jktandroid.ui.login.LoginPresenterImpl;
 import com.dallavan.jktandroid.ui.main.MainPresenter;
 import com.dallavan.jktandroid.ui.main.MainView;
 import com.dallavan.jktandroid.ui.main.MainPresenter2;
@@ -125,7 +125,7 @@ public class ActivityModule {
 
     @Provides
     @PerActivity
-    LoginPresenter<LoginView> provideLoginPresenter(LoginPresenter2<LoginView> presenter) {
+    LoginPresenter<LoginView> provideLoginPresenter(LoginPresenterImpl<LoginView> presenter) {
         return presenter;
     }
 

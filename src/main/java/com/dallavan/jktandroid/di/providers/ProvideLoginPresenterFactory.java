@@ -1,7 +1,7 @@
 package com.dallavan.jktandroid.di.providers;
 
 import com.dallavan.jktandroid.ui.login.LoginPresenter;
-import com.dallavan.jktandroid.ui.login.LoginPresenter2;
+import com.dallavan.jktandroid.ui.login.LoginPresenterImpl;
 import com.dallavan.jktandroid.ui.login.LoginView;
 
 import javax.inject.Provider;
@@ -12,11 +12,11 @@ import dagger.internal.Preconditions;
 public final class ProvideLoginPresenterFactory implements Factory<LoginPresenter<LoginView>> {
 
   private final ActivityModule module;
-  private final Provider<LoginPresenter2<LoginView>>
+  private final Provider<LoginPresenterImpl<LoginView>>
           presenterProvider;
 
   public ProvideLoginPresenterFactory(ActivityModule module,
-                               Provider<LoginPresenter2<LoginView>> presenterProvider) {
+                               Provider<LoginPresenterImpl<LoginView>> presenterProvider) {
     assert module != null;
     this.module = module;
     assert presenterProvider != null;
@@ -35,7 +35,7 @@ public final class ProvideLoginPresenterFactory implements Factory<LoginPresente
   }
 
   public static Factory<LoginPresenter<LoginView>> create(ActivityModule module,
-                                                                            Provider<LoginPresenter2<LoginView>> presenterProvider) {
+                                                                            Provider<LoginPresenterImpl<LoginView>> presenterProvider) {
     return new ProvideLoginPresenterFactory(module, presenterProvider);
   }
 }

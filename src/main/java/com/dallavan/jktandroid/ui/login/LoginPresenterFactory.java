@@ -11,17 +11,17 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds LoginPresenter2 instances for dependency injection.
+ * Builds LoginPresenterImpl instances for dependency injection.
  */
-public final class LoginPresenterFactory<V extends LoginView> implements Factory<LoginPresenter2<V>> {
-    private final MembersInjector<LoginPresenter2<V>> membersInjector;
+public final class LoginPresenterFactory<V extends LoginView> implements Factory<LoginPresenterImpl<V>> {
+    private final MembersInjector<LoginPresenterImpl<V>> membersInjector;
     private final Provider<Context> contextProvider;
     private final Provider<DataManager> dataManagerProvider;
 
     /**
      * These null checks are Java assert statements. They run only when assertions are enabled.
      */
-    public LoginPresenterFactory(MembersInjector<LoginPresenter2<V>> membersInjector, Provider<Context> contextProvider, Provider<DataManager> dataManagerProvider) {        assert membersInjector != null;
+    public LoginPresenterFactory(MembersInjector<LoginPresenterImpl<V>> membersInjector, Provider<Context> contextProvider, Provider<DataManager> dataManagerProvider) {        assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert contextProvider != null;
         this.contextProvider = contextProvider;
@@ -30,16 +30,16 @@ public final class LoginPresenterFactory<V extends LoginView> implements Factory
     }
 
     @Override
-    public LoginPresenter2<V> get() {
+    public LoginPresenterImpl<V> get() {
         // Every get() builds a new presenter from fresh provider values, then applies members
         // injection to it.
-        return MembersInjectors.injectMembers(membersInjector, new LoginPresenter2<V>(contextProvider.get(), dataManagerProvider.get()));
+        return MembersInjectors.injectMembers(membersInjector, new LoginPresenterImpl<V>(contextProvider.get(), dataManagerProvider.get()));
     }
 
     /**
      * Static entry point that returns a new factory with the same arguments.
      */
-    public static <V extends LoginView> Factory<LoginPresenter2<V>> create(MembersInjector<LoginPresenter2<V>> membersInjector, Provider<Context> contextProvider, Provider<DataManager> dataManagerProvider) {
+    public static <V extends LoginView> Factory<LoginPresenterImpl<V>> create(MembersInjector<LoginPresenterImpl<V>> membersInjector, Provider<Context> contextProvider, Provider<DataManager> dataManagerProvider) {
         return new LoginPresenterFactory<V>(membersInjector, contextProvider, dataManagerProvider);
     }
 

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * verify-status check, and login from a WeChat token. View calls inside response callbacks are
  * wrapped in isViewAttached() because the view may be detached by the time a response arrives.
  */
-public class LoginPresenter2<V extends LoginView> extends BasePresenter<V> implements LoginPresenter<V> {
+public class LoginPresenterImpl<V extends LoginView> extends BasePresenter<V> implements LoginPresenter<V> {
     /**
      * Each flow passes its own value as the first argument of addRequest. The values 0 to 5
      * are all distinct.
@@ -36,7 +36,7 @@ public class LoginPresenter2<V extends LoginView> extends BasePresenter<V> imple
     private static final int REQUEST_UNIONID_LOGIN = 5;
 
     @Inject
-    public LoginPresenter2(@ActivityContext Context context, DataManager dataManager) {
+    public LoginPresenterImpl(@ActivityContext Context context, DataManager dataManager) {
         super(context, dataManager);
     }
 
