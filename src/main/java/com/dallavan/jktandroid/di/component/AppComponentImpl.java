@@ -72,7 +72,7 @@ import com.dallavan.jktandroid.ui.login.LoginView;
 import com.dallavan.jktandroid.ui.main.MainActivity;
 import com.dallavan.jktandroid.ui.main.MainActivityMembersInjector;
 import com.dallavan.jktandroid.ui.main.MainPresenter;
-import com.dallavan.jktandroid.ui.main.MainPresenter2;
+import com.dallavan.jktandroid.ui.main.MainPresenterImpl;
 import com.dallavan.jktandroid.ui.main.MainPresenter_Factory;
 import com.dallavan.jktandroid.ui.main.MainView;
 import com.dallavan.jktandroid.ui.modifyInfo.ModifyInfoActivity;
@@ -237,7 +237,7 @@ public final class AppComponentImpl implements ActivityComponent {
     private Provider<LoginPresenterImpl<LoginView>> loginPresenterProvider;
     private Provider<LoginPresenter<LoginView>> loginPresenterBindingProvider;
     private MembersInjector<LoginActivity> loginActivityInjector;
-    private Provider<MainPresenter2<MainView>> mainPresenterProvider;
+    private Provider<MainPresenterImpl<MainView>> mainPresenterProvider;
     private Provider<MainPresenter<MainView>> mainPresenterBindingProvider;
     private MembersInjector<MainActivity> mainActivityInjector;
     private Provider<ProfitPresenterImpl<ProfitView>> profitPresenterProvider;

@@ -25,7 +25,7 @@ import com.dallavan.jktandroid.ui.login.LoginView;
 import com.dallavan.jktandroid.ui.login.LoginPresenterImpl;
 import com.dallavan.jktandroid.ui.main.MainPresenter;
 import com.dallavan.jktandroid.ui.main.MainView;
-import com.dallavan.jktandroid.ui.main.MainPresenter2;
+import com.dallavan.jktandroid.ui.main.MainPresenterImpl;
 import com.dallavan.jktandroid.ui.modifyInfo.ModifyInfoPresenterContract;
 import com.dallavan.jktandroid.ui.modifyInfo.ModifyInfoView;
 import com.dallavan.jktandroid.ui.modifyInfo.ModifyInfoPresenter;
@@ -131,7 +131,7 @@ public class ActivityModule {
 
     @Provides
     @PerActivity
-    MainPresenter<MainView> provideMainPresenter(MainPresenter2<MainView> presenter) {
+    MainPresenter<MainView> provideMainPresenter(MainPresenterImpl<MainView> presenter) {
         return presenter;
     }
 

@@ -1,7 +1,7 @@
 package com.dallavan.jktandroid.di.providers;
 
 import com.dallavan.jktandroid.ui.main.MainPresenter;
-import com.dallavan.jktandroid.ui.main.MainPresenter2;
+import com.dallavan.jktandroid.ui.main.MainPresenterImpl;
 import com.dallavan.jktandroid.ui.main.MainView;
 
 import javax.inject.Provider;
@@ -12,11 +12,11 @@ import dagger.internal.Preconditions;
 public final class ProvideMainPresenterFactory implements Factory<MainPresenter<MainView>> {
 
   private final ActivityModule module;
-  private final Provider<MainPresenter2<MainView>>
+  private final Provider<MainPresenterImpl<MainView>>
           presenterProvider;
 
   public ProvideMainPresenterFactory(ActivityModule module,
-                               Provider<MainPresenter2<MainView>> presenterProvider) {
+                               Provider<MainPresenterImpl<MainView>> presenterProvider) {
     assert module != null;
     this.module = module;
     assert presenterProvider != null;
@@ -35,7 +35,7 @@ public final class ProvideMainPresenterFactory implements Factory<MainPresenter<
   }
 
   public static Factory<MainPresenter<MainView>> create(ActivityModule module,
-                                                                            Provider<MainPresenter2<MainView>> presenterProvider) {
+                                                                            Provider<MainPresenterImpl<MainView>> presenterProvider) {
     return new ProvideMainPresenterFactory(module, presenterProvider);
   }
 }

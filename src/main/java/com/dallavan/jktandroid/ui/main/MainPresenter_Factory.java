@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * Dagger factory: each get() builds a new presenter from the two providers, then runs member
  * injection on it.
  */
-public final class MainPresenter_Factory<V extends MainView> implements Factory<MainPresenter2<V>> {
-  private final MembersInjector<MainPresenter2<V>> membersInjector;
+public final class MainPresenter_Factory<V extends MainView> implements Factory<MainPresenterImpl<V>> {
+  private final MembersInjector<MainPresenterImpl<V>> membersInjector;
   private final Provider<Context> contextProvider;
   private final Provider<DataManager> dataManagerProvider;
 
   public MainPresenter_Factory(
-      MembersInjector<MainPresenter2<V>> membersInjector,
+      MembersInjector<MainPresenterImpl<V>> membersInjector,
       Provider<Context> contextProvider,
       Provider<DataManager> dataManagerProvider) {
     // These checks fire only with JVM assertions enabled. Otherwise a null provider fails later,
@@ -34,14 +34,14 @@ public final class MainPresenter_Factory<V extends MainView> implements Factory<
   }
 
   @Override
-  public MainPresenter2<V> get() {
+  public MainPresenterImpl<V> get() {
     return MembersInjectors.injectMembers(
         membersInjector,
-        new MainPresenter2<>(contextProvider.get(), dataManagerProvider.get()));
+        new MainPresenterImpl<>(contextProvider.get(), dataManagerProvider.get()));
   }
 
-  public static <V extends MainView> Factory<MainPresenter2<V>> create(
-      MembersInjector<MainPresenter2<V>> membersInjector,
+  public static <V extends MainView> Factory<MainPresenterImpl<V>> create(
+      MembersInjector<MainPresenterImpl<V>> membersInjector,
       Provider<Context> contextProvider,
       Provider<DataManager> dataManagerProvider) {
     return new MainPresenter_Factory<>(membersInjector, contextProvider, dataManagerProvider);

@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * constant. Every response handler checks isViewAttached, so replies that arrive after detachView
  * reach no view.
  */
-public class MainPresenter2<V extends MainView> extends BasePresenter<V> implements MainPresenter<V> {
+public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> implements MainPresenter<V> {
     /**
      * Request identifiers for addRequest, one per call in this presenter and kept distinct.
      */
@@ -44,7 +44,7 @@ public class MainPresenter2<V extends MainView> extends BasePresenter<V> impleme
     private static final int REQUEST_ANDROID_VERSION = 3;
 
     @Inject
-    public MainPresenter2(@ActivityContext Context context, DataManager dataManager) {
+    public MainPresenterImpl(@ActivityContext Context context, DataManager dataManager) {
         super(context, dataManager);
     }
 
