@@ -95,10 +95,10 @@ public class SplashActivity extends BaseActivity implements Animator.AnimatorLis
 
     @Override
     public void setUp() {
-        onBankCardSaved();
+        requestStartupPermissions();
     }
 
-    private void onBankCardSaved() {
+    private void requestStartupPermissions() {
         AndPermission.with(this)
                 .requestCode(PERMISSION_REQUEST_CODE)
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
@@ -118,7 +118,7 @@ public class SplashActivity extends BaseActivity implements Animator.AnimatorLis
         // Application context, so the push setup does not hold on to this short-lived activity.
         PushManager.getInstance().initialize(this.getApplicationContext(), JKTGtPushService.class);
         PushManager.getInstance().registerPushIntentService(this.getApplicationContext(), JKTGtIntentService.class);
-        setTransparentStatusBar();
+        startFadeIn();
     }
 
     @PermissionNo(PERMISSION_REQUEST_CODE)
@@ -127,10 +127,10 @@ public class SplashActivity extends BaseActivity implements Animator.AnimatorLis
         // refused.
         PushManager.getInstance().initialize(this.getApplicationContext(), JKTGtPushService.class);
         PushManager.getInstance().registerPushIntentService(this.getApplicationContext(), JKTGtIntentService.class);
-        setTransparentStatusBar();
+        startFadeIn();
     }
 
-    private void setTransparentStatusBar() {
+    private void startFadeIn() {
         AnimatorSet set = new AnimatorSet();
         set.playTogether(ObjectAnimator.ofFloat(mSplashIconRl, "alpha", 0.0f, 1.0f).setDuration(SPLASH_DURATION_MS));
 
