@@ -250,11 +250,11 @@ public class LoginActivity extends BaseActivity implements LoginView, Verificati
     }
 
     @Override
-    public void onVerify(String code, String phone) {
+    public void onVerify(String phone, String code) {
         if (codeType == 0) {
-            presenter.loginWithSmsCode(code, phone);
+            presenter.loginWithSmsCode(phone, code);
         } else if (codeType == 1) {
-            presenter.loginWithVoiceCode(code, phone);
+            presenter.loginWithVoiceCode(phone, code);
         }
     }
 

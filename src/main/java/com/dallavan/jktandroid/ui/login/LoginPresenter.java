@@ -14,9 +14,9 @@ public interface LoginPresenter<V extends LoginView> extends MvpPresenter<V> {
 
     void callMe(String phone);
 
-    void loginWithSmsCode(String code, String captcha);
+    void loginWithSmsCode(String phone, String verify);
 
-    void loginWithVoiceCode(String code, String captcha);
+    void loginWithVoiceCode(String phone, String verify);
 
     void loginWithWeChatToken(String token, String openid);
 

@@ -466,13 +466,12 @@ public class LoginPresenterImpl<V extends LoginView> extends BasePresenter<V> im
     }
 
     @Override
-    public void loginWithWeChatToken(String token, String userId) {
+    public void loginWithWeChatToken(String token, String openid) {
         // This request goes through buildWeixinRequest, not the app's own POST or GET builders. The
         // token and openid are passed in as query parameters.
-        String mUrl = "/sns/userinfo";
-        Request request = getDataManager().buildWeixinRequest(mUrl);
+        Request request = getDataManager().buildWeixinRequest("/sns/userinfo");
         request.add("access_token", token);
-        request.add("openid", userId);
+        request.add("openid", openid);
         //execute request
         addRequest(REQUEST_WX_USER_INFO, request, new OnResponseListener<String>() {
             @Override
@@ -488,20 +487,20 @@ public class LoginPresenterImpl<V extends LoginView> extends BasePresenter<V> im
                     // The second request is built only after the first response parses. Every
                     // WeChat profile field is read with optString, so missing fields are forwarded
                     // as "". Only invalid JSON reaches the catch.
-                    Request<String> request2 = getDataManager().buildPostRequest("ttk/unionidLogin?v=1.0");
-                    request2.add("unionid", jsonObject.optString("unionid"));
-                    request2.add("openid", jsonObject.optString("openid"));
-                    request2.add("nickname", jsonObject.optString("nickname"));
-                    request2.add("sex", jsonObject.optString("sex"));
-                    request2.add("province", jsonObject.optString("province"));
-                    request2.add("city", jsonObject.optString("city"));
-                    request2.add("country", jsonObject.optString("country"));
-                    request2.add("headimgurl", jsonObject.optString("headimgurl"));
+                    Request<String> unionidRequest = getDataManager().buildPostRequest("ttk/unionidLogin?v=1.0");
+                    unionidRequest.add("unionid", jsonObject.optString("unionid"));
+                    unionidRequest.add("openid", jsonObject.optString("openid"));
+                    unionidRequest.add("nickname", jsonObject.optString("nickname"));
+                    unionidRequest.add("sex", jsonObject.optString("sex"));
+                    unionidRequest.add("province", jsonObject.optString("province"));
+                    unionidRequest.add("city", jsonObject.optString("city"));
+                    unionidRequest.add("country", jsonObject.optString("country"));
+                    unionidRequest.add("headimgurl", jsonObject.optString("headimgurl"));
                     // Fixed client marker sent alongside the forwarded profile fields.
-                    request2.add("client", "android");
+                    unionidRequest.add("client", "android");
                     // Starting the second request inside this callback guarantees ordering:
                     // ttk/unionidLogin is never sent before the profile arrives.
-                    submitWxLogin(request2);
+                    submitWxLogin(unionidRequest);
                 } catch (Exception e) {
                     if (isViewAttached()) {
                         getView().showErrorMessage(R.string.please_check_wifi);
