@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         subscribeAvatarUpdates();
         setupSwipeRefresh();
         setupRecyclerView();
-        requestTeacherInfo();
+        requestAndroidVersion();
         registerPushClient();
     }
 
@@ -110,8 +110,8 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         presenter.registerClient();
     }
 
-    private void requestTeacherInfo() {
-        presenter.loadTeacherInfo();
+    private void requestAndroidVersion() {
+        presenter.loadAndroidVersion();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     public void openTeacherProfile(String teacherID) {
-        presenter.recordVisit();
+        presenter.loadTeacherInfo();
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("title", "个人信息");
         // teacherID must be a decimal integer string, otherwise Integer.parseInt throws
@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                         openEditBroadcast(MainActivity.this.adapter.getItem(position));
                     } else if (MainActivity.this.adapter.getItem(position).getItemType() == 6
                             || MainActivity.this.adapter.getItem(position).getItemType() == 5) {
-                        setupActivityComponent();//直播预览/记录
+                        openEventPreview();//直播预览/记录
                     }
                 }
             }
@@ -398,7 +398,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void setupActivityComponent() {
+    public void openEventPreview() {
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("url", ApiEndpoints.teacherViewUrl(adapter.getItem(clickedPosition).getEventID()));
         intent.putExtra("title", "讲师预览");
@@ -449,7 +449,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         super.onResume();
         // Reloads the list every time the screen comes back, including the first start.
         presenter.loadEventList();
-        presenter.recordVisit();
+        presenter.loadTeacherInfo();
     }
 
     @Override

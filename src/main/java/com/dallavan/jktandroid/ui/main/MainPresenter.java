@@ -13,13 +13,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 @PerActivity
 public interface MainPresenter<V extends MainView> extends MvpPresenter<V> {
-    void loadTeacherInfo();
+    void loadAndroidVersion();
 
     void registerClient();
     void deleteEvent(int eventID);
     void loadEventList();
 
-    void recordVisit();
+    void loadTeacherInfo();
 
     /**
      * Called with the header views once they are inflated, before teacher info is loaded.

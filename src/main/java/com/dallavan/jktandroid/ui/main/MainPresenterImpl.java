@@ -215,7 +215,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
      * showTeacherInfo.
      */
     @Override
-    public void recordVisit() {
+    public void loadTeacherInfo() {
         // 获取老师信息
         Request request = getDataManager().buildPostRequest("ttk/GetTeacherInfo?v=1.0");
         addRequest(REQUEST_TEACHER_INFO, request, new OnResponseListener<String>() {
@@ -303,7 +303,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
      * showAndroidVersion.
      */
     @Override
-    public void loadTeacherInfo() {
+    public void loadAndroidVersion() {
         // 版本信息
         Request request = getDataManager().buildGetRequest("ttk/androidVersion?v=1.0");
         addRequest(REQUEST_ANDROID_VERSION, request, new OnResponseListener<String>() {
@@ -359,7 +359,7 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
         if (getDataManager().getUser() != null) {
             Tag[] tags = new Tag[1];
             Tag tag = new Tag();
-            // Built from whatever teacher ID is stored now, which recordVisit updates, e.g. ID
+            // Built from whatever teacher ID is stored now, which loadTeacherInfo updates, e.g. ID
             // "42" gives "ttkTeacher_42".
             String ttkTeacher = "ttkTeacher_" + getDataManager().getUser().getTeacherID();
             tag.setName(ttkTeacher);

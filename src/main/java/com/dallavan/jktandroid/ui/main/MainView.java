@@ -17,7 +17,7 @@ public interface MainView extends MvpView {
 
     void showTeacherInfo(TeacherInfoBean teacherInfoBean);
 
-    void setupActivityComponent();
+    void openEventPreview();
 
     void openProfitPage();
 
