@@ -19,9 +19,9 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     ActivityUnbinder<T> binder = createUnbinder(target);
     // findRequiredView throws if the id is missing from the layout, naming the field in the
     // message.
-    target.mMainRlv = finder.castView((View) finder.findRequiredView(source, R.id.main_rlv, "field 'mMainRlv'"), R.id.main_rlv, "field 'mMainRlv'");
+    target.mMainRlv = finder.castView(finder.findRequiredView(source, R.id.main_rlv, "field 'mMainRlv'"), R.id.main_rlv, "field 'mMainRlv'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.main_direct_broadcast_btn, "field 'mMainDirectBroadcastBtn' and method 'onDirectBroadCastBtnClick'");
+    view = finder.findRequiredView(source, R.id.main_direct_broadcast_btn, "field 'mMainDirectBroadcastBtn' and method 'onDirectBroadCastBtnClick'");
     target.mMainDirectBroadcastBtn = finder.castView(view, R.id.main_direct_broadcast_btn, "field 'mMainDirectBroadcastBtn'");
     binder.buttonView = view;
     // A debouncing listener drops rapid repeated clicks, so the broadcast page is not opened
@@ -32,7 +32,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
         target.onDirectBroadCastBtnClick();
       }
     });
-    target.mSrfl = finder.castView((View) finder.findRequiredView(source, R.id.srfl, "field 'mSrfl'"), R.id.srfl, "field 'mSrfl'");
+    target.mSrfl = finder.castView(finder.findRequiredView(source, R.id.srfl, "field 'mSrfl'"), R.id.srfl, "field 'mSrfl'");
     return binder;
   }
 

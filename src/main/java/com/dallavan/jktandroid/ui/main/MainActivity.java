@@ -1,6 +1,5 @@
 package com.dallavan.jktandroid.ui.main;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -197,16 +196,16 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 clickedPosition = position;
                 // section titles (1-3) and not-uploaded items (4) do nothing
-                if (MainActivity.this.adapter.getItem(position).getItemType() != 1
-                        && MainActivity.this.adapter.getItem(position).getItemType() != 2
-                        && MainActivity.this.adapter.getItem(position).getItemType() != 3
-                        && MainActivity.this.adapter.getItem(position).getItemType() != 4) {
+                if (MainActivity.this.adapter.getItem(position).getItemType() != MultipleMainItem.SESSION_NOUPLOAD
+                        && MainActivity.this.adapter.getItem(position).getItemType() != MultipleMainItem.SESSION_UPLOADING
+                        && MainActivity.this.adapter.getItem(position).getItemType() != MultipleMainItem.SESSION_MYEVENT
+                        && MainActivity.this.adapter.getItem(position).getItemType() != MultipleMainItem.ITEM_NOUPLOAD) {
                     // A rejected upload (type 5, status 2) opens for editing; other type 5 and 6
                     // rows open the preview page for the clicked event.
-                    if (MainActivity.this.adapter.getItem(position).getItemType() == 5 && MainActivity.this.adapter.getItem(position).getStatus() == 2) {
+                    if (MainActivity.this.adapter.getItem(position).getItemType() == MultipleMainItem.ITEM_UPLOADING && MainActivity.this.adapter.getItem(position).getStatus() == 2) {
                         openEditBroadcast(MainActivity.this.adapter.getItem(position));
-                    } else if (MainActivity.this.adapter.getItem(position).getItemType() == 6
-                            || MainActivity.this.adapter.getItem(position).getItemType() == 5) {
+                    } else if (MainActivity.this.adapter.getItem(position).getItemType() == MultipleMainItem.ITEM_MYEVENT
+                            || MainActivity.this.adapter.getItem(position).getItemType() == MultipleMainItem.ITEM_UPLOADING) {
                         openEventPreview();//直播预览/记录
                     }
                 }
@@ -253,7 +252,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         // On API 19 and above the profit area is padded by the status-bar height so its content
         // starts below the status bar.
         if (Build.VERSION.SDK_INT >= 19) {
-            header.findViewById(R.id.main_header_profit_rl).setPadding(0, DisplayUtil.getStatusBarHeight((Context) this), 0, 0);
+            header.findViewById(R.id.main_header_profit_rl).setPadding(0, DisplayUtil.getStatusBarHeight(this), 0, 0);
         }
         header.findViewById(R.id.main_header_profit_btn).setOnClickListener(this);
         header.findViewById(R.id.main_header_ticket_btn).setOnClickListener(this);
@@ -286,7 +285,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         // 5]. A null bean gives a single type-7 row.
         ArrayList<MultipleMainItem> dataList = new ArrayList<>();
         if (ttkListBean == null) {
-            MultipleMainItem item = new MultipleMainItem(7, null);
+            MultipleMainItem item = new MultipleMainItem(MultipleMainItem.ITEM_EMPTY, null);
             dataList.add(item);
             adapter.setNewData(dataList);
         } else {
@@ -294,26 +293,26 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 // Replaced only when the server sends this section. Otherwise the list from an
                 // earlier load is kept, or it stays null.
                 noUploadItems = new ArrayList<>();
-                dataList.add(new MultipleMainItem(1, "未上传（" + ttkListBean.getNoUploadEvents().size() + "）"));
+                dataList.add(new MultipleMainItem(MultipleMainItem.SESSION_NOUPLOAD, "未上传（" + ttkListBean.getNoUploadEvents().size() + "）"));
                 for (TTKListBean.NoUploadEventsBean eventsBean : ttkListBean.getNoUploadEvents()) {
                     // The item type is overwritten on the bean itself so the adapter picks the
                     // layout for its section.
-                    eventsBean.setItemType(4);
+                    eventsBean.setItemType(MultipleMainItem.ITEM_NOUPLOAD);
                     noUploadItems.add(eventsBean);
                 }
                 dataList.addAll(noUploadItems);
             }
             if (ttkListBean != null && ttkListBean.getUploadingEvents() != null) {
-                dataList.add(new MultipleMainItem(2, "已上传（" + ttkListBean.getUploadingEvents().size() + "）"));
+                dataList.add(new MultipleMainItem(MultipleMainItem.SESSION_UPLOADING, "已上传（" + ttkListBean.getUploadingEvents().size() + "）"));
                 for (TTKListBean.UploadingEventsBean eventsBean : ttkListBean.getUploadingEvents()) {
-                    eventsBean.setItemType(5);
+                    eventsBean.setItemType(MultipleMainItem.ITEM_UPLOADING);
                     dataList.add(eventsBean);
                 }
             }
             if (ttkListBean != null && ttkListBean.getMyEvents() != null) {
-                dataList.add(new MultipleMainItem(3, "我的直播（" + ttkListBean.getMyEvents().size() + "）"));
+                dataList.add(new MultipleMainItem(MultipleMainItem.SESSION_MYEVENT, "我的直播（" + ttkListBean.getMyEvents().size() + "）"));
                 for (TTKListBean.MyEventsBean eventsBean : ttkListBean.getMyEvents()) {
-                    eventsBean.setItemType(6);
+                    eventsBean.setItemType(MultipleMainItem.ITEM_MYEVENT);
                     dataList.add(eventsBean);
                 }
             }
@@ -338,7 +337,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             noUploadItems.remove(clickedPosition - 1);
             // Rewrites the title with the new count, e.g. 3 items minus the deleted one gives
             // "未上传（2）".
-            adapter.setData(0, new MultipleMainItem(1, "未上传（" + noUploadItems.size() + "）"));
+            adapter.setData(0, new MultipleMainItem(MultipleMainItem.SESSION_NOUPLOAD, "未上传（" + noUploadItems.size() + "）"));
         }
     }
 

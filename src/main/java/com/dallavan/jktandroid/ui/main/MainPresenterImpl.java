@@ -117,13 +117,13 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
                     // the network message in the catch.
                     if (object.getBoolean("success")) {
                         if (object.optJSONObject("data") != null) {
-                            TTKListBean teacherInfoBean = new Gson().fromJson(object.optJSONObject("data").toString(), TTKListBean.class);
+                            TTKListBean ttkListBean = new Gson().fromJson(object.optJSONObject("data").toString(), TTKListBean.class);
                             if (isViewAttached()) {
-                                getView().showEventList(teacherInfoBean);
+                                getView().showEventList(ttkListBean);
                             }
                         } else {
                             if (isViewAttached()) {
-                                getView().showEventList((TTKListBean) null);
+                                getView().showEventList(null);
                             }
                         }
 
@@ -369,10 +369,10 @@ public class MainPresenterImpl<V extends MainView> extends BasePresenter<V> impl
             getDataManager().saveUser(userBean);
 
             // setTag 给个推设置标签的方法
-            String temp = "" + PushManager.getInstance().setTag(getContext(), tags, "" + System.currentTimeMillis()); // 调用个推SDK设置标签的方法
+            String setTagResult = String.valueOf(PushManager.getInstance().setTag(getContext(), tags, String.valueOf(System.currentTimeMillis()))); // 调用个推SDK设置标签的方法
             // The tags are saved on the user before setTag is called. Its result is only logged,
             // and nothing here depends on it.
-            Log.e("tag", temp);
+            Log.e("tag", setTagResult);
         }
     }
 }
