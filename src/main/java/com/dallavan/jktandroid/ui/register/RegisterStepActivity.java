@@ -48,17 +48,15 @@ public class RegisterStepActivity extends BaseActivity {
 
     @Override
     public void setUp() {
-        // Despite its name, this subscribes to the bus. It runs first so the listener exists
-        // before step 1 is shown.
-        setTransparentStatusBar();
+        // This runs first so the listener exists before step 1 is shown.
+        subscribeStepEvents();
         setupToolbar();
-        setupActivityComponent();
-        // Despite its name, this reads the mobile and openid3 extras. They are only passed on to
-        // step 4.
-        onBankCardSaved();
+        showStep1();
+        // The mobile and openid3 extras are only passed on to step 4.
+        readIntentExtras();
     }
 
-    private void onBankCardSaved() {
+    private void readIntentExtras() {
         mobile = getIntent().getStringExtra("mobile");
         openId = getIntent().getStringExtra("openid3");
     }
@@ -75,7 +73,7 @@ public class RegisterStepActivity extends BaseActivity {
     public static final int requestCode = 0x01;
     private Subscription subscription;
 
-    private void setTransparentStatusBar() {
+    private void subscribeStepEvents() {
 
         // Message kinds other than 11, 12, 13 and 9 are ignored.
         subscription = RxBus.getInstance().toObservable(CommandMessage.class).subscribe(new Action1<CommandMessage>() {
@@ -177,7 +175,7 @@ public class RegisterStepActivity extends BaseActivity {
         }
     }
 
-    private void setupActivityComponent() {
+    private void showStep1() {
         // Step 1 gets no back-stack entry, so popping never removes it, and Back from step 1
         // finishes the activity.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
