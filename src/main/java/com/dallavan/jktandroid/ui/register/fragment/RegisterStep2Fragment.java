@@ -98,7 +98,7 @@ public class RegisterStep2Fragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // The result code is not checked here because the activity filters it. Only the first
         // returned path is used.
-        saveAndShowImage((String) Album.parseResult(data).get(0));
+        saveAndShowImage(Album.parseResult(data).get(0));
     }
 
     private void saveAndShowImage(String path) {

@@ -195,7 +195,7 @@ public class RegisterStep3Fragment extends BaseFragment {
                 // Each of the two side-by-side images gets half the screen width minus 30 dp, with
                 // height at 80% of width. For example, 1080 px at density 3 gives 540 - 90 = 450,
                 // so h = 360.
-                int w = (int) (DisplayUtil.getScreenWidth(activity)/2 - DensityUtils.dpToPx(activity,30));
+                int w = DisplayUtil.getScreenWidth(activity)/2 - DensityUtils.dpToPx(activity,30);
                 int h = (int) (w*0.8);
                 Picasso.with(activity).load(new File(fileName))
                         .skipMemoryCache()
@@ -240,17 +240,17 @@ public class RegisterStep3Fragment extends BaseFragment {
         }else if (TextUtils.isEmpty(mRegisterEditInsEt.getText().toString()) || "".equals(mRegisterEditInsEt.getText().toString().trim())) {
             showErrorMessage("请填写个人简介");
         }else if(mRegisterStep3DoctorRb.isChecked()){
-            if(registerStepBean.getImagePath().get(2)==null||TextUtils.isEmpty(registerStepBean.getImagePath().get(2).toString())){
+            if(registerStepBean.getImagePath().get(2)==null||TextUtils.isEmpty(registerStepBean.getImagePath().get(2))){
                 showErrorMessage("请上传医师工卡");
                 return;
             }
             submitRegister();
         }else{
-            if(registerStepBean.getImagePath().get(3)==null||TextUtils.isEmpty(registerStepBean.getImagePath().get(3).toString())){
+            if(registerStepBean.getImagePath().get(3)==null||TextUtils.isEmpty(registerStepBean.getImagePath().get(3))){
                 showErrorMessage("请上传医师执业证");
                 return;
             }
-            if(registerStepBean.getImagePath().get(4)==null||TextUtils.isEmpty(registerStepBean.getImagePath().get(4).toString())){
+            if(registerStepBean.getImagePath().get(4)==null||TextUtils.isEmpty(registerStepBean.getImagePath().get(4))){
                 showErrorMessage("请上传个人信息页");
                 return;
             }
