@@ -3,14 +3,14 @@ package com.dallavan.jktandroid.ui.register.fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+
+import com.dallavan.jktandroid.R;
 
 /**
  * Binds the five views of RegisterStep4Fragment and wires its text and click callbacks. The
@@ -24,8 +24,8 @@ public class RegisterStep4Fragment$$ViewBinder<T extends RegisterStep4Fragment> 
         FragmentUnbinder<T> unbinder = createUnbinder(target);
         // findRequiredView throws if the id is missing from the layout. The description names the
         // field and method in that error.
-        View view = (View) finder.findRequiredView(source, 2131689770, "field 'mRegisterEditJobtitleEt' and method 'afterJobTitleTextChanged'");
-        target.mRegisterEditJobtitleEt = (EditText) finder.castView(view, 2131689770, "field 'mRegisterEditJobtitleEt'");
+        View view = finder.findRequiredView(source, R.id.register_edit_jobtitle_et, "field 'mRegisterEditJobtitleEt' and method 'afterJobTitleTextChanged'");
+        target.mRegisterEditJobtitleEt = finder.castView(view, R.id.register_edit_jobtitle_et, "field 'mRegisterEditJobtitleEt'");
         unbinder.jobTitleView = view;
         ((TextView) view).addTextChangedListener(unbinder.jobTitleWatcher = new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -40,8 +40,8 @@ public class RegisterStep4Fragment$$ViewBinder<T extends RegisterStep4Fragment> 
                 target.afterJobTitleTextChanged(editable);
             }
         });
-        view = (View) finder.findRequiredView(source, 2131689771, "field 'mRegisterEditLikeEt' and method 'afterLikeTextChanged'");
-        target.mRegisterEditLikeEt = (EditText) finder.castView(view, 2131689771, "field 'mRegisterEditLikeEt'");
+        view = finder.findRequiredView(source, R.id.register_edit_like_et, "field 'mRegisterEditLikeEt' and method 'afterLikeTextChanged'");
+        target.mRegisterEditLikeEt = finder.castView(view, R.id.register_edit_like_et, "field 'mRegisterEditLikeEt'");
         unbinder.likeView = view;
         ((TextView) view).addTextChangedListener(unbinder.likeWatcher = new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -54,8 +54,8 @@ public class RegisterStep4Fragment$$ViewBinder<T extends RegisterStep4Fragment> 
                 target.afterLikeTextChanged(editable);
             }
         });
-        view = (View) finder.findRequiredView(source, 2131689772, "field 'mRegisterEditSchedulingEt' and method 'afterSchedulingTextChanged'");
-        target.mRegisterEditSchedulingEt = (EditText) finder.castView(view, 2131689772, "field 'mRegisterEditSchedulingEt'");
+        view = finder.findRequiredView(source, R.id.register_edit_scheduling_et, "field 'mRegisterEditSchedulingEt' and method 'afterSchedulingTextChanged'");
+        target.mRegisterEditSchedulingEt = finder.castView(view, R.id.register_edit_scheduling_et, "field 'mRegisterEditSchedulingEt'");
         unbinder.schedulingView = view;
         ((TextView) view).addTextChangedListener(unbinder.schedulingWatcher = new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -68,8 +68,8 @@ public class RegisterStep4Fragment$$ViewBinder<T extends RegisterStep4Fragment> 
                 target.afterSchedulingTextChanged(editable);
             }
         });
-        view = (View) finder.findRequiredView(source, 2131689773, "field 'mRegisterSubmitInfoBtn' and method 'onRegisterNextBtnClick'");
-        target.mRegisterSubmitInfoBtn = (Button) finder.castView(view, 2131689773, "field 'mRegisterSubmitInfoBtn'");
+        view = finder.findRequiredView(source, R.id.register_submit_info_btn, "field 'mRegisterSubmitInfoBtn' and method 'onRegisterNextBtnClick'");
+        target.mRegisterSubmitInfoBtn = finder.castView(view, R.id.register_submit_info_btn, "field 'mRegisterSubmitInfoBtn'");
         unbinder.submitView = view;
         // A debouncing listener ignores a second tap that arrives right after the first, so one
         // quick double tap does not submit twice.
@@ -80,8 +80,8 @@ public class RegisterStep4Fragment$$ViewBinder<T extends RegisterStep4Fragment> 
         });
         // The later link and the submit button share one handler, which tells them apart by view
         // id.
-        view = (View) finder.findRequiredView(source, 2131689774, "field 'mRegisterSubmitInfoLatterTv' and method 'onRegisterNextBtnClick'");
-        target.mRegisterSubmitInfoLatterTv = (TextView) finder.castView(view, 2131689774, "field 'mRegisterSubmitInfoLatterTv'");
+        view = finder.findRequiredView(source, R.id.register_submit_info_latter_tv, "field 'mRegisterSubmitInfoLatterTv' and method 'onRegisterNextBtnClick'");
+        target.mRegisterSubmitInfoLatterTv = finder.castView(view, R.id.register_submit_info_latter_tv, "field 'mRegisterSubmitInfoLatterTv'");
         unbinder.laterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
