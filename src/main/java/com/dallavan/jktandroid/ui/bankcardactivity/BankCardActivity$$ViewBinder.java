@@ -1,9 +1,6 @@
 package com.dallavan.jktandroid.ui.bankcardactivity;
 
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -18,9 +15,9 @@ public class BankCardActivity$$ViewBinder<T extends BankCardActivity> implements
     View view;
     // findRequiredView throws if the layout lacks the id. castView throws if the view is not the
     // declared type.
-    target.mToolbarTitleTv = (TextView) finder.castView(view = finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'mToolbarTitleTv'"), R.id.toolbar_title_tv, "field 'mToolbarTitleTv'");
-    target.mToolbar = (Toolbar) finder.castView(view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
-    target.mBankcardRlv = (RecyclerView) finder.castView(view = finder.findRequiredView(source, R.id.bankcard_rlv, "field 'mBankcardRlv'"), R.id.bankcard_rlv, "field 'mBankcardRlv'");
+    target.mToolbarTitleTv = finder.castView(view = finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'mToolbarTitleTv'"), R.id.toolbar_title_tv, "field 'mToolbarTitleTv'");
+    target.mToolbar = finder.castView(view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
+    target.mBankcardRlv = finder.castView(view = finder.findRequiredView(source, R.id.bankcard_rlv, "field 'mBankcardRlv'"), R.id.bankcard_rlv, "field 'mBankcardRlv'");
     return unbinder;
   }
 

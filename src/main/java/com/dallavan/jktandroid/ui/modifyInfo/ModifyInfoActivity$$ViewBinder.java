@@ -1,11 +1,8 @@
 package com.dallavan.jktandroid.ui.modifyInfo;
 
-import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -22,10 +19,10 @@ import com.dallavan.jktandroid.R;
 public class ModifyInfoActivity$$ViewBinder<T extends ModifyInfoActivity> implements ViewBinder<T> {
     public Unbinder bind(final Finder finder, final T target, Object source) {
         ViewUnbinder<T> viewUnbinder = createUnbinder(target);
-        target.mToolbarTitleTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'mToolbarTitleTv'"), R.id.toolbar_title_tv, "field 'mToolbarTitleTv'");
-        target.mToolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
-        View view = (View) finder.findRequiredView(source, R.id.activity_modify_info_et, "field 'mActivityModifyInfoEt' and method 'afterTextChanged'");
-        target.mActivityModifyInfoEt = (EditText) finder.castView(view, R.id.activity_modify_info_et, "field 'mActivityModifyInfoEt'");
+        target.mToolbarTitleTv = finder.castView(finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'mToolbarTitleTv'"), R.id.toolbar_title_tv, "field 'mToolbarTitleTv'");
+        target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
+        View view = finder.findRequiredView(source, R.id.activity_modify_info_et, "field 'mActivityModifyInfoEt' and method 'afterTextChanged'");
+        target.mActivityModifyInfoEt = finder.castView(view, R.id.activity_modify_info_et, "field 'mActivityModifyInfoEt'");
         // Kept on the unbinder so unbindViews can reach the edit field without going through the
         // target's field.
         viewUnbinder.view = view;
@@ -40,7 +37,7 @@ public class ModifyInfoActivity$$ViewBinder<T extends ModifyInfoActivity> implem
                 target.afterTextChanged(p0);
             }
         });
-        target.mToolbarTextMenuBtn = (Button) finder.castView((View) finder.findRequiredView(source, R.id.toolbarTextMenuBtn, "field 'mToolbarTextMenuBtn'"), R.id.toolbarTextMenuBtn, "field 'mToolbarTextMenuBtn'");
+        target.mToolbarTextMenuBtn = finder.castView(finder.findRequiredView(source, R.id.toolbarTextMenuBtn, "field 'mToolbarTextMenuBtn'"), R.id.toolbarTextMenuBtn, "field 'mToolbarTextMenuBtn'");
         return viewUnbinder;
     }
 
