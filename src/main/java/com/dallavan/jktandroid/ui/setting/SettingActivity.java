@@ -155,11 +155,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 // after it.
                 switch (position) {
                     case 1://头像
-                        onBankCardSaved();
+                        openAlbum();
                         break;
                     case 3:
                         //修改手机号码
-                        setTransparentStatusBar();
+                        openModifyMobile();
                         break;
                     case 5://所属医院
                         openModifyInfo(HOSPITAL_TYPE);
@@ -171,7 +171,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         openModifyInfo(JOB_TITLE_TYPE);
                         break;
                     case 9://个人简介
-                        setupActivityComponent();
+                        openModifyIntro();
                         break;
                     case 10://擅长
                         openModifyInfo(GOOD_AT_TYPE);
@@ -199,7 +199,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onBankCardSaved() {
+    public void openAlbum() {
         Album.startAlbum(this, REQUEST_ALBUM, 1
                 , ContextCompat.getColor(this, R.color.colorAccent)
                 , ContextCompat.getColor(this, R.color.colorAccent)
@@ -208,12 +208,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void setTransparentStatusBar() {
+    public void openModifyMobile() {
         startActivityForResult(new Intent(this, ModifyUserMobileActivity.class), REQUEST_MODIFY_MOBILE);
     }
 
     @Override
-    public void setupActivityComponent() {
+    public void openModifyIntro() {
         startActivity(new Intent(this, ModifyInsActivity.class));
     }
 

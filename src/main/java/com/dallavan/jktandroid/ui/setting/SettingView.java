@@ -7,11 +7,11 @@ import com.dallavan.jktandroid.ui.base.MvpView;
  */
 public interface SettingView extends MvpView {
 
-    void onBankCardSaved();
+    void openAlbum();
 
-    void setTransparentStatusBar();
+    void openModifyMobile();
 
-    void setupActivityComponent();
+    void openModifyIntro();
 
     void showLogoutDialog();
 
