@@ -237,7 +237,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 break;
             case SECTION_TYPE:
                 intent.putExtra("title", "科室");
-                intent.putExtra("content", presenter.getSection2());
+                intent.putExtra("content", presenter.getSection());
                 intent.putExtra("type", type);
                 break;
             case JOB_TITLE_TYPE:
@@ -276,7 +276,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 case REQUEST_MODIFY_MOBILE:
                     // An empty mobile is stored in the row as null, while the initial list uses
                     // "".
-                    String mobile = presenter.getMobile4();
+                    String mobile = presenter.getMobile();
                     adapter.setData(ITEM_MOBILE_POSITION, new SettingSection(new SettingBean(
                             "手机号码", TextUtils.isEmpty(mobile) ? null : mobile, true, true)));
                     break;

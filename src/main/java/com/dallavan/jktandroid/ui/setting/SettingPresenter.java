@@ -23,11 +23,11 @@ public interface SettingPresenter<V extends SettingView> extends MvpPresenter<V>
 
     String getIntro();
 
-    String getMobile4();
+    String getMobile();
 
     String getHospital();
 
-    String getSection2();
+    String getSection();
 
     String getJobTitle();
 

@@ -157,7 +157,7 @@ public class SettingPresenterImpl<V extends SettingView> extends BasePresenter<V
     }
 
     @Override
-    public String getMobile4() {
+    public String getMobile() {
         return getDataManager().getUser() != null ? getDataManager().getUser().getMobile() : null;
     }
 
@@ -167,7 +167,7 @@ public class SettingPresenterImpl<V extends SettingView> extends BasePresenter<V
     }
 
     @Override
-    public String getSection2() {
+    public String getSection() {
         return getDataManager().getUser() != null ? getDataManager().getUser().getSection() : null;
     }
 
