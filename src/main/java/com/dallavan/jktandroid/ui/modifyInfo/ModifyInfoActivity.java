@@ -48,8 +48,8 @@ public class ModifyInfoActivity extends BaseActivity implements ModifyInfoView {
      */
     @Override
     public void setUp() {
-        setupActivityComponent();
-        setTransparentStatusBar();
+        initFromExtras();
+        initToolbar();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class ModifyInfoActivity extends BaseActivity implements ModifyInfoView {
         presenter.attachView(this);
     }
 
-    private void setTransparentStatusBar() {
+    private void initToolbar() {
         setSupportActionBar(mToolbar);
         setSupportActionBar(mToolbar);
         mToolbar.setNavigationIcon(R.mipmap.ic_back);
@@ -82,7 +82,7 @@ public class ModifyInfoActivity extends BaseActivity implements ModifyInfoView {
         });
     }
 
-    private void setupActivityComponent() {
+    private void initFromExtras() {
         title = getIntent().getStringExtra("title");
         content = getIntent().getStringExtra("content");
         // A missing type falls back to 5, the hospital field. A code outside 5–8 gets no hint.
@@ -123,7 +123,7 @@ public class ModifyInfoActivity extends BaseActivity implements ModifyInfoView {
     }
 
     @Override
-    public void onBankCardSaved() {
+    public void onFieldUpdated() {
         finish();
     }
 

@@ -83,7 +83,7 @@ public class ModifyInfoPresenter<V extends ModifyInfoView> extends BasePresenter
                     // network message.
                     if (object.getBoolean("success")) {
                         if (isViewAttached()) {
-                            getView().onBankCardSaved();
+                            getView().onFieldUpdated();
                             getView().showToast(object.optString("message"));
                         }
 

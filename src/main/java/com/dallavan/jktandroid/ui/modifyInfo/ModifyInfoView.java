@@ -6,5 +6,5 @@ public interface ModifyInfoView extends MvpView {
     /**
      * Called after the server accepts a field update; the activity then finishes.
      */
-    void onBankCardSaved();
+    void onFieldUpdated();
 }
