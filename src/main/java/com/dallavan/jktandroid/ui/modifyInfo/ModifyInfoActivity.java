@@ -14,6 +14,7 @@ import butterknife.OnTextChanged;
 
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.ui.base.BaseActivity;
+import com.dallavan.jktandroid.ui.setting.SettingActivity;
 
 import javax.inject.Inject;
 
@@ -86,7 +87,7 @@ public class ModifyInfoActivity extends BaseActivity implements ModifyInfoView {
         title = getIntent().getStringExtra("title");
         content = getIntent().getStringExtra("content");
         // A missing type falls back to 5, the hospital field. A code outside 5–8 gets no hint.
-        type = getIntent().getIntExtra("type", 5);
+        type = getIntent().getIntExtra("type", SettingActivity.HOSPITAL_TYPE);
         // Pre-filling fires afterTextChanged through the bound watcher, which enables the done
         // button.
         if (!TextUtils.isEmpty(content)) {
@@ -94,16 +95,16 @@ public class ModifyInfoActivity extends BaseActivity implements ModifyInfoView {
         }
 
         switch (type) {
-            case 7:    // 职称
+            case SettingActivity.JOB_TITLE_TYPE:    // 职称
                 mActivityModifyInfoEt.setHint(R.string.please_edit_jobtitle);
                 break;
-            case 5:    // 所属医院
+            case SettingActivity.HOSPITAL_TYPE:    // 所属医院
                 mActivityModifyInfoEt.setHint(R.string.please_edit_hospital);
                 break;
-            case 6:    // 科室信息
+            case SettingActivity.SECTION_TYPE:    // 科室信息
                 mActivityModifyInfoEt.setHint(R.string.please_edit_section);
                 break;
-            case 8:    // 专长信息
+            case SettingActivity.GOOD_AT_TYPE:    // 专长信息
                 mActivityModifyInfoEt.setHint(R.string.please_edit_goodAt);
                 break;
         }

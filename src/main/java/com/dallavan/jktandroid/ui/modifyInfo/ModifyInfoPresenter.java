@@ -10,6 +10,7 @@ import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.data.DataManager;
 import com.dallavan.jktandroid.di.ActivityContext;
 import com.dallavan.jktandroid.ui.base.BasePresenter;
+import com.dallavan.jktandroid.ui.setting.SettingActivity;
 
 import javax.inject.Inject;
 
@@ -33,16 +34,16 @@ public class ModifyInfoPresenter<V extends ModifyInfoView> extends BasePresenter
         // message and no request is sent. An unknown type shows no message but still returns.
         if (TextUtils.isEmpty(content) || "".equals(content.trim())) {
             switch (type) {
-                case 7:    // 职称
+                case SettingActivity.JOB_TITLE_TYPE:    // 职称
                     getView().showErrorMessage(R.string.not_null_of_jobtitle);
                     break;
-                case 5:    // 所属医院
+                case SettingActivity.HOSPITAL_TYPE:    // 所属医院
                     getView().showErrorMessage(R.string.not_null_of_hospital);
                     break;
-                case 6:    // 科室信息
+                case SettingActivity.SECTION_TYPE:    // 科室信息
                     getView().showErrorMessage(R.string.not_null_of_section);
                     break;
-                case 8:    // 专长信息
+                case SettingActivity.GOOD_AT_TYPE:    // 专长信息
                     getView().showErrorMessage(R.string.not_null_of_goodAt);
                     break;
             }
@@ -52,16 +53,16 @@ public class ModifyInfoPresenter<V extends ModifyInfoView> extends BasePresenter
         Request request = getDataManager().buildPostRequest("ttk/updateTeacher?v=1.0");
         // Exactly one field parameter is added, so each call updates a single field.
         switch (type) {
-            case 7:    // 职称
+            case SettingActivity.JOB_TITLE_TYPE:    // 职称
                 request.add("jobTitle", content);
                 break;
-            case 5:    // 所属医院
+            case SettingActivity.HOSPITAL_TYPE:    // 所属医院
                 request.add("hospital", content);
                 break;
-            case 6:    // 科室信息
+            case SettingActivity.SECTION_TYPE:    // 科室信息
                 request.add("section", content);
                 break;
-            case 8:    // 专长信息
+            case SettingActivity.GOOD_AT_TYPE:    // 专长信息
                 request.add("goodAt", content);
                 break;
         }
