@@ -78,8 +78,8 @@ public class ModifyInfoPresenter<V extends ModifyInfoView> extends BasePresenter
             @Override
             public void onSucceed(int what, Response<String> response) {
                 try {
-                    String content = response.get();
-                    JSONObject object = new JSONObject(content);
+                    String json = response.get();
+                    JSONObject object = new JSONObject(json);
                     // A non-JSON body or one with no "success" key throws and is shown as the
                     // network message.
                     if (object.getBoolean("success")) {
