@@ -41,11 +41,11 @@ public class ModifyInsActivity extends BaseActivity implements ModifyInsMvpView 
 
     @Override
     public void setUp() {
-        // This must run before setupActivityComponent. Loading a saved intro fires
+        // This must run before loadPersonIntro. Loading a saved intro fires
         // afterTextChanged, which may enable the button; running this afterwards would disable it
         // again.
-        setTransparentStatusBar();
-        setupActivityComponent();
+        initToolbar();
+        loadPersonIntro();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ModifyInsActivity extends BaseActivity implements ModifyInsMvpView 
         presenter.attachView(this);
     }
 
-    private void setTransparentStatusBar() {
+    private void initToolbar() {
         setSupportActionBar(mToolbar);
         setSupportActionBar(mToolbar);
         mToolbar.setNavigationIcon(R.mipmap.ic_back);
@@ -79,9 +79,9 @@ public class ModifyInsActivity extends BaseActivity implements ModifyInsMvpView 
         });
     }
 
-    private void setupActivityComponent() {
+    private void loadPersonIntro() {
         // This is null when no user info is stored, and the field is then left as laid out.
-        String personIntro = presenter.getPersonIntro2();
+        String personIntro = presenter.getPersonIntro();
         if (personIntro != null) {
             mActivityModifyInsEt.setText(personIntro);
         }
@@ -101,7 +101,7 @@ public class ModifyInsActivity extends BaseActivity implements ModifyInsMvpView 
     }
 
     @Override
-    public void onBankCardSaved() {
+    public void onIntroSaved() {
         finish();
     }
 

@@ -10,7 +10,7 @@ public interface ModifyInsMvpPresenter<V extends ModifyInsMvpView> extends MvpPr
     /**
      * Takes the intro text as typed. Empty or blank input is rejected with an error.
      */
-    void savePersonIntro(String serializedBankCard);
+    void savePersonIntro(String personIntro);
 
-    String getPersonIntro2();
+    String getPersonIntro();
 }

@@ -6,5 +6,5 @@ public interface ModifyInsMvpView extends MvpView {
     /**
      * Called after a successful save. Implementations decide what follows.
      */
-    void onBankCardSaved();
+    void onIntroSaved();
 }

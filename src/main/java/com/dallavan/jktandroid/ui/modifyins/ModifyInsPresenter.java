@@ -26,18 +26,18 @@ public class ModifyInsPresenter<V extends ModifyInsMvpView> extends BasePresente
     }
 
     @Override
-    public void savePersonIntro(String serializedBankCard) {
+    public void savePersonIntro(String personIntro) {
         // Empty or whitespace-only input, such as "   ", shows an error and sends no request.
-        if (TextUtils.isEmpty(serializedBankCard) || "".equals(serializedBankCard.trim())) {
+        if (TextUtils.isEmpty(personIntro) || "".equals(personIntro.trim())) {
             getView().showErrorMessage(R.string.not_null_of_ins);
 
         } else {
             // The intro is posted as the personIntro field.
-            Request kRequest = getDataManager().buildPostRequest("ttk/updateTeacher?v=1.0");
-            kRequest.add("personIntro", serializedBankCard);
+            Request request = getDataManager().buildPostRequest("ttk/updateTeacher?v=1.0");
+            request.add("personIntro", personIntro);
 
             // Every request from this presenter uses id 0 (DEFAULT_VALUE).
-            addRequest(DEFAULT_VALUE, kRequest, new OnResponseListener<String>() {
+            addRequest(DEFAULT_VALUE, request, new OnResponseListener<String>() {
                 @Override
                 public void onStart(int what) {
                     // Each callback checks isViewAttached, because the response may arrive after
@@ -58,7 +58,7 @@ public class ModifyInsPresenter<V extends ModifyInsMvpView> extends BasePresente
                             if (isViewAttached()) {
                                 // The screen closes first, then the server's message is shown as a
                                 // toast.
-                                getView().onBankCardSaved();
+                                getView().onIntroSaved();
                                 getView().showToast(jsonObject.optString("message"));
                             }
                         } else {
@@ -95,7 +95,7 @@ public class ModifyInsPresenter<V extends ModifyInsMvpView> extends BasePresente
     }
 
     @Override
-    public String getPersonIntro2() {
+    public String getPersonIntro() {
         // Stays null when no user info is stored.
         String personIntro = null;
         if (getDataManager().getUser() != null) {
