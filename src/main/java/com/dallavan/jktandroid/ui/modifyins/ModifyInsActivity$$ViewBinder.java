@@ -20,7 +20,7 @@ import com.dallavan.jktandroid.R;
 public class ModifyInsActivity$$ViewBinder<T extends ModifyInsActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
-    Unbinder2<T> unbinder2 = createUnbinder(target);
+    ActivityUnbinder<T> unbinder = createUnbinder(target);
     View view;
     target.mToolbarTitleTv = finder.castView(finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'mToolbarTitleTv'"), R.id.toolbar_title_tv, "field 'mToolbarTitleTv'");
     target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
@@ -28,8 +28,8 @@ public class ModifyInsActivity$$ViewBinder<T extends ModifyInsActivity> implemen
     // nulled.
     view = finder.findRequiredView(source, R.id.activity_modify_ins_et, "field 'mActivityModifyInsEt' and method 'afterTextChanged'");
     target.mActivityModifyInsEt = finder.castView(view, R.id.activity_modify_ins_et, "field 'mActivityModifyInsEt'");
-    unbinder2.view = view;
-    ((TextView) view).addTextChangedListener(unbinder2.watcher = new TextWatcher() {
+    unbinder.view = view;
+    ((TextView) view).addTextChangedListener(unbinder.watcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
@@ -45,21 +45,21 @@ public class ModifyInsActivity$$ViewBinder<T extends ModifyInsActivity> implemen
       }
     });
     target.mToolbarTextMenuBtn = finder.castView(finder.findRequiredView(source, R.id.toolbarTextMenuBtn, "field 'mToolbarTextMenuBtn'"), R.id.toolbarTextMenuBtn, "field 'mToolbarTextMenuBtn'");
-    return unbinder2;
+    return unbinder;
   }
 
-  protected Unbinder2<T> createUnbinder(T target) {
-    return new Unbinder2<T>(target);
+  protected ActivityUnbinder<T> createUnbinder(T target) {
+    return new ActivityUnbinder<T>(target);
   }
 
-  protected static class Unbinder2<T extends ModifyInsActivity> implements Unbinder {
+  protected static class ActivityUnbinder<T extends ModifyInsActivity> implements Unbinder {
     private T target;
 
     View view;
 
     TextWatcher watcher;
 
-    protected Unbinder2(T target) {
+    protected ActivityUnbinder(T target) {
       this.target = target;
     }
 
