@@ -62,7 +62,7 @@ public class ModifyUserMobileActivity extends BaseActivity implements
     @Inject
     ModifyUserMobilePresenter<ModifyUserMobileView> presenter;
     /**
-     * Created on first use and reused until setTransparentStatusBar dismisses and drops it.
+     * Created on first use and reused until dismissVerifyDialog dismisses and drops it.
      */
     private VerificationCodeDialog dialog;
     // 0 = code by SMS, 1 = code by voice call
@@ -152,7 +152,7 @@ public class ModifyUserMobileActivity extends BaseActivity implements
     }
 
     @Override
-    public void onBankCardSaved() {
+    public void showVerifyDialog() {
         if (dialog == null) {
             dialog = new VerificationCodeDialog(this, R.style.dialog_style);
         }
@@ -177,8 +177,8 @@ public class ModifyUserMobileActivity extends BaseActivity implements
     }
 
     @Override
-    public void setTransparentStatusBar() {
-        // Dismisses and drops the dialog, so the next onBankCardSaved builds a new one. onDestroy
+    public void dismissVerifyDialog() {
+        // Dismisses and drops the dialog, so the next showVerifyDialog builds a new one. onDestroy
         // also calls this.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
@@ -187,7 +187,7 @@ public class ModifyUserMobileActivity extends BaseActivity implements
     }
 
     @Override
-    public void setupActivityComponent() {
+    public void startCountDown() {
         // 60-second countdown before a code can be requested again; kept so that leaving the
         // screen ends it (onDestroy).
         countDownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
@@ -256,7 +256,7 @@ public class ModifyUserMobileActivity extends BaseActivity implements
     protected void onDestroy() {
         // Detach first, then dismiss the dialog, so it is not left on a destroyed activity.
         presenter.detachView();
-        setTransparentStatusBar();
+        dismissVerifyDialog();
         if (countDownSubscription != null) {
             countDownSubscription.unsubscribe();
         }

@@ -76,7 +76,7 @@ public class ModifyUserMobilePresenterImpl<V extends ModifyUserMobileView> exten
                         if (jsonObject.getBoolean("success")) {
                             if (isViewAttached()) {
                                 getView().hideLoading();
-                                getView().onBankCardSaved();
+                                getView().showVerifyDialog();
                             }
                         } else {
                             // The follow-up request is sent with "" as its verify field.
@@ -166,9 +166,9 @@ public class ModifyUserMobilePresenterImpl<V extends ModifyUserMobileView> exten
                         // "" if that key is absent.
                         if (jsonObject.getBoolean("success")) {
                             if (isViewAttached()) {
-                                getView().setTransparentStatusBar();
+                                getView().dismissVerifyDialog();
                                 getView().showInfoMessage(R.string.send_code_success);
-                                getView().setupActivityComponent();
+                                getView().startCountDown();
                             }
                         } else {
                             if (isViewAttached()) {
@@ -219,9 +219,9 @@ public class ModifyUserMobilePresenterImpl<V extends ModifyUserMobileView> exten
                     JSONObject jsonObject = new JSONObject(json);
                     if (jsonObject.getBoolean("success")) {
                         if (isViewAttached()) {
-                            getView().setTransparentStatusBar();
+                            getView().dismissVerifyDialog();
                             getView().showInfoMessage(R.string.send_voice_success);
-                            getView().setupActivityComponent();
+                            getView().startCountDown();
                         }
                     } else {
                         if (isViewAttached()) {

@@ -7,11 +7,11 @@ import com.dallavan.jktandroid.ui.base.MvpView;
  */
 public interface ModifyUserMobileView extends MvpView {
 
-    void onBankCardSaved();
+    void showVerifyDialog();
 
-    void setTransparentStatusBar();
+    void dismissVerifyDialog();
 
-    void setupActivityComponent();
+    void startCountDown();
 
     void onMobileUpdated();
 
