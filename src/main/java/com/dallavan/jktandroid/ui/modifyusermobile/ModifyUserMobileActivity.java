@@ -109,7 +109,7 @@ public class ModifyUserMobileActivity extends BaseActivity implements
 
 
     private void loadPhone() {
-        String mobile = presenter.getMobile3();
+        String mobile = presenter.getMobile();
         if (!TextUtils.isEmpty(mobile)) {
             mModifyEditPhoneEt.setText(mobile);
         }

@@ -10,16 +10,16 @@ import com.dallavan.jktandroid.ui.base.MvpPresenter;
 @PerActivity
 public interface ModifyUserMobilePresenter<V extends ModifyUserMobileView> extends MvpPresenter<V> {
 
-    String getMobile3();
+    String getMobile();
 
-    void sendCode(String value, String token);
+    void sendCode(String mobile, String verify);
 
-    void sendVoice(String value, String token);
+    void sendVoice(String mobile, String verify);
 
     void updateMobile(String mobile, String code);
 
-    void verifyThenSendCode(String value);
+    void verifyThenSendCode(String mobile);
 
-    void verifyThenSendVoice(String value);
+    void verifyThenSendVoice(String mobile);
 
 }

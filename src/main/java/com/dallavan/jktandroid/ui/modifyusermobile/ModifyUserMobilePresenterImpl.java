@@ -35,7 +35,7 @@ public class ModifyUserMobilePresenterImpl<V extends ModifyUserMobileView> exten
     }
 
     @Override
-    public String getMobile3() {
+    public String getMobile() {
         // Returns null instead of throwing when no user is stored.
         return getDataManager().getUser() != null ? getDataManager().getUser().getMobile() : null;
     }
@@ -145,10 +145,10 @@ public class ModifyUserMobilePresenterImpl<V extends ModifyUserMobileView> exten
     }
 
     @Override
-    public void sendCode(String mobile, String contentId) {
+    public void sendCode(String mobile, String verify) {
         Request request = getDataManager().buildPostRequest("user/generateCode?v=2.0");
         request.add("mobile", mobile)
-                .add("verify", contentId);
+                .add("verify", verify);
         addRequest(TYPE_SEND_CODE, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -200,12 +200,12 @@ public class ModifyUserMobilePresenterImpl<V extends ModifyUserMobileView> exten
     }
 
     @Override
-    public void sendVoice(String mobile, String contentId) {
+    public void sendVoice(String mobile, String verify) {
         // Posts the same fields as sendCode to the voice endpoint. Unlike sendCode, an empty body
         // is not skipped: it fails to parse and shows the network-check message.
         Request request = getDataManager().buildPostRequest("user/generateVoice?v=2.0");
         request.add("mobile", mobile)
-                .add("verify", contentId);
+                .add("verify", verify);
         addRequest(TYPE_SEND_VOICE, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
