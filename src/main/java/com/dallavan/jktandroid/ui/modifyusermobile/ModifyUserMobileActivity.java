@@ -1,5 +1,6 @@
 package com.dallavan.jktandroid.ui.modifyusermobile;
 
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
@@ -203,7 +204,7 @@ public class ModifyUserMobileActivity extends BaseActivity implements
                     public void call() {
                         // Disables resend at once, before the first tick reaches the main thread.
                         mModifySendCodeTv.setEnabled(false);
-                        mModifySendCodeTv.setBackgroundColor(0xFF888888);
+                        mModifySendCodeTv.setBackgroundColor(Color.GRAY);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
