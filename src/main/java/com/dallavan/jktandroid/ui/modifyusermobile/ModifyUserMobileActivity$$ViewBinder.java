@@ -21,7 +21,7 @@ import com.dallavan.jktandroid.R;
 public class ModifyUserMobileActivity$$ViewBinder<T extends ModifyUserMobileActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
-    Unbinder2<T> unbinder2 = createUnbinder(target);
+    ActivityUnbinder<T> unbinder = createUnbinder(target);
     View view;
     target.mToolbarTitleTv = finder.castView(finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'mToolbarTitleTv'"), R.id.toolbar_title_tv, "field 'mToolbarTitleTv'");
     target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
@@ -29,8 +29,8 @@ public class ModifyUserMobileActivity$$ViewBinder<T extends ModifyUserMobileActi
     // after the target's fields are nulled.
     view = finder.findRequiredView(source, R.id.modify_edit_phone_et, "field 'mModifyEditPhoneEt' and method 'mobileTextChange'");
     target.mModifyEditPhoneEt = finder.castView(view, R.id.modify_edit_phone_et, "field 'mModifyEditPhoneEt'");
-    unbinder2.phoneView = view;
-    ((TextView) view).addTextChangedListener(unbinder2.phoneWatcher = new TextWatcher() {
+    unbinder.phoneView = view;
+    ((TextView) view).addTextChangedListener(unbinder.phoneWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
@@ -47,8 +47,8 @@ public class ModifyUserMobileActivity$$ViewBinder<T extends ModifyUserMobileActi
     });
     view = finder.findRequiredView(source, R.id.modify_edit_code_et, "field 'mModifyEditCodeEt' and method 'afterTextChanged'");
     target.mModifyEditCodeEt = finder.castView(view, R.id.modify_edit_code_et, "field 'mModifyEditCodeEt'");
-    unbinder2.codeView = view;
-    ((TextView) view).addTextChangedListener(unbinder2.codeWatcher = new TextWatcher() {
+    unbinder.codeView = view;
+    ((TextView) view).addTextChangedListener(unbinder.codeWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
@@ -65,7 +65,7 @@ public class ModifyUserMobileActivity$$ViewBinder<T extends ModifyUserMobileActi
     });
     view = finder.findRequiredView(source, R.id.modify_send_code_tv, "field 'mModifySendCodeTv' and method 'onLoginSendCodeClick'");
     target.mModifySendCodeTv = finder.castView(view, R.id.modify_send_code_tv, "field 'mModifySendCodeTv'");
-    unbinder2.sendCodeView = view;
+    unbinder.sendCodeView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a quick double tap sends one
     // request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,21 +78,21 @@ public class ModifyUserMobileActivity$$ViewBinder<T extends ModifyUserMobileActi
     target.mModifyCallMeDecTv = finder.castView(finder.findRequiredView(source, R.id.modify_call_me_dec_tv, "field 'mModifyCallMeDecTv'"), R.id.modify_call_me_dec_tv, "field 'mModifyCallMeDecTv'");
     view = finder.findRequiredView(source, R.id.modify_call_me_tv, "field 'mModifyCallMeTv' and method 'onLoginCallMeClick'");
     target.mModifyCallMeTv = finder.castView(view, R.id.modify_call_me_tv, "field 'mModifyCallMeTv'");
-    unbinder2.callMeView = view;
+    unbinder.callMeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLoginCallMeClick();
       }
     });
-    return unbinder2;
+    return unbinder;
   }
 
-  protected Unbinder2<T> createUnbinder(T target) {
-    return new Unbinder2<T>(target);
+  protected ActivityUnbinder<T> createUnbinder(T target) {
+    return new ActivityUnbinder<T>(target);
   }
 
-  protected static class Unbinder2<T extends ModifyUserMobileActivity> implements Unbinder {
+  protected static class ActivityUnbinder<T extends ModifyUserMobileActivity> implements Unbinder {
     private T target;
 
     View phoneView;
@@ -107,7 +107,7 @@ public class ModifyUserMobileActivity$$ViewBinder<T extends ModifyUserMobileActi
 
     View callMeView;
 
-    protected Unbinder2(T target) {
+    protected ActivityUnbinder(T target) {
       this.target = target;
     }
 
