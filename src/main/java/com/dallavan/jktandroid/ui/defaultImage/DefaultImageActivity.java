@@ -65,8 +65,8 @@ public class DefaultImageActivity extends BaseActivity implements DefaultImageVi
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Hand the picked image back to the caller
                 Intent intent = new Intent();
-                // Items are the Strings handed to showDefaultImages, which is why the cast holds.
-                intent.putExtra("defaultimage", (String) mAdapter.getItem(position));
+                // Items are the Strings handed to showDefaultImages.
+                intent.putExtra("defaultimage", mAdapter.getItem(position));
                 setResult(RESULT_OK, intent);
                 finish();
             }

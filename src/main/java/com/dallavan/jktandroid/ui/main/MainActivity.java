@@ -243,12 +243,12 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     private void initHeaderViews(View header) {
 
-        avatarView = (CircleImageView) header.findViewById(R.id.main_header_user_avator_civ);
-        nameText = (TextView) header.findViewById(R.id.main_header_user_name_tv);
-        jobText = (TextView) header.findViewById(R.id.main_header_user_job_tv);
-        addressText = (TextView) header.findViewById(R.id.main_header_user_address_tv);
-        fanText = (TextView) header.findViewById(R.id.main_header_fan_tv);
-        directText = (TextView) header.findViewById(R.id.main_header_direct_tv);
+        avatarView = header.findViewById(R.id.main_header_user_avator_civ);
+        nameText = header.findViewById(R.id.main_header_user_name_tv);
+        jobText = header.findViewById(R.id.main_header_user_job_tv);
+        addressText = header.findViewById(R.id.main_header_user_address_tv);
+        fanText = header.findViewById(R.id.main_header_fan_tv);
+        directText = header.findViewById(R.id.main_header_direct_tv);
         // On API 19 and above the profit area is padded by the status-bar height so its content
         // starts below the status bar.
         if (Build.VERSION.SDK_INT >= 19) {
