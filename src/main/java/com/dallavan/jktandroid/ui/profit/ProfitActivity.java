@@ -124,11 +124,11 @@ public class ProfitActivity extends BaseActivity implements ProfitView{
 
     @OnClick(R.id.toolbarTextMenuBtn)
     void onTransationDetailClick() {
-        onBankCardSaved();
+        openTransactionDetails();
     }
 
     @Override
-    public void onBankCardSaved() {
+    public void openTransactionDetails() {
         startActivity(new Intent(this, TransationDetailsActivity.class));
     }
 

@@ -11,7 +11,7 @@ public interface ProfitView extends MvpView {
     /**
      * In ProfitActivity this opens the transaction details page.
      */
-    void onBankCardSaved();
+    void openTransactionDetails();
 
     void openBankCard();
 }
