@@ -44,17 +44,17 @@ public class AddBankCardActivity extends BaseActivity implements AddBankCardMvpV
 
     @Override
     public void setUp() {
-        // Order matters: setTransparentStatusBar sets mIsEdit, and setupActivityComponent reads it
+        // Order matters: readIntentExtras sets mIsEdit, and setupToolbar reads it
         // to pick the toolbar title.
-        setTransparentStatusBar();
-        setupActivityComponent();
+        readIntentExtras();
+        setupToolbar();
     }
 
     /**
      * Reads the intent extras and pre-fills non-empty fields. The button label is set only when a
      * card was passed; otherwise the layout's own label stays.
      */
-    private void setTransparentStatusBar() {
+    private void readIntentExtras() {
         mIsEdit = getIntent().getBooleanExtra("edit", false);
         mBankCard = (ProfitBean) getIntent().getSerializableExtra("bankcard");
         if (mBankCard != null) {
@@ -78,7 +78,7 @@ public class AddBankCardActivity extends BaseActivity implements AddBankCardMvpV
         }
     }
 
-    private void setupActivityComponent() {
+    private void setupToolbar() {
         setSupportActionBar(mToolbar);
         mToolbar.setNavigationIcon(R.mipmap.ic_back);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
