@@ -120,7 +120,7 @@ public class TransationDetailsActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    public void onBankCardSaved() {
+    public void stopRefreshing() {
         if (mSrfl.isRefreshing()) {
             mSrfl.setRefreshing(false);
         }
@@ -152,12 +152,12 @@ public class TransationDetailsActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    public void setTransparentStatusBar() {
+    public void showLoadMoreEnd() {
         mAdapter.loadMoreEnd();
     }
 
     @Override
-    public void setupActivityComponent() {
+    public void showLoadMoreFail() {
         mAdapter.loadMoreFail();
     }
 

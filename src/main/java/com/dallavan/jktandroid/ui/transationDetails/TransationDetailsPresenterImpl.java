@@ -88,9 +88,9 @@ public class TransationDetailsPresenterImpl<V extends TransationDetailsView> ext
             @Override
             public void onFinish(int what) {
                 if (isViewAttached()) {
-                    // Both request paths end here, and onBankCardSaved stops the refresh spinner
+                    // Both request paths end here, and stopRefreshing stops the refresh spinner
                     // only if it is showing.
-                    getView().onBankCardSaved();
+                    getView().stopRefreshing();
                 }
             }
         });
@@ -120,7 +120,7 @@ public class TransationDetailsPresenterImpl<V extends TransationDetailsView> ext
                         Gson gson = new Gson();
                         List<TransationDetailsBean> list = gson.fromJson(data_array.toString(), new TypeToken<List<TransationDetailsBean>>() {
                         }.getType());
-                        // A null or empty page ends paging through setTransparentStatusBar instead
+                        // A null or empty page ends paging through showLoadMoreEnd instead
                         // of appending nothing.
                         if (list != null && list.size() > 0) {
                             if (isViewAttached()) {
@@ -129,7 +129,7 @@ public class TransationDetailsPresenterImpl<V extends TransationDetailsView> ext
                             }
                         } else {
                             if (isViewAttached()) {
-                                getView().setTransparentStatusBar();
+                                getView().showLoadMoreEnd();
                             }
                         }
                     } else {
@@ -140,9 +140,9 @@ public class TransationDetailsPresenterImpl<V extends TransationDetailsView> ext
                 } catch (Exception e) {
                     if (isViewAttached()) {
                         getView().showErrorMessage(R.string.please_check_wifi);
-                        // Failure is shown as a message, and setupActivityComponent marks the
+                        // Failure is shown as a message, and showLoadMoreFail marks the
                         // load-more as failed so the list can retry.
-                        getView().setupActivityComponent();
+                        getView().showLoadMoreFail();
                     }
                 }
             }
@@ -153,14 +153,14 @@ public class TransationDetailsPresenterImpl<V extends TransationDetailsView> ext
                     getView().showErrorMessage(R.string.please_check_wifi);
                     // Same handling as a parse failure: a message, then the load-more is marked as
                     // failed.
-                    getView().setupActivityComponent();
+                    getView().showLoadMoreFail();
                 }
             }
 
             @Override
             public void onFinish(int what) {
                 if (isViewAttached()) {
-                    getView().onBankCardSaved();
+                    getView().stopRefreshing();
                 }
             }
         });

@@ -10,17 +10,17 @@ public interface TransationDetailsView extends MvpView {
 
     void showLoadMoreComplete();
 
-    void onBankCardSaved();
+    void stopRefreshing();
 
     void showMoreDetails(List<TransationDetailsBean> detailsBean);
 
     /**
      * The presenter calls this when a load-more page returns an empty list.
      */
-    void setTransparentStatusBar();
+    void showLoadMoreEnd();
 
     /**
      * The presenter calls this after a load-more fails.
      */
-    void setupActivityComponent();
+    void showLoadMoreFail();
 }
