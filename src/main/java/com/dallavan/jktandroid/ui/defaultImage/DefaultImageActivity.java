@@ -87,9 +87,9 @@ public class DefaultImageActivity extends BaseActivity implements DefaultImageVi
 
 
     @Override
-    public void showDefaultImages(List<String> lists) {
+    public void showDefaultImages(List<String> images) {
         // setNewData replaces the whole list; a new load result is not appended.
-        mAdapter.setNewData(lists);
+        mAdapter.setNewData(images);
     }
 
     @Override

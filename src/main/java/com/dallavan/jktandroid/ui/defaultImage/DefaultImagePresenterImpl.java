@@ -57,10 +57,10 @@ public class DefaultImagePresenterImpl<V extends DefaultImageView> extends BaseP
                         // erasure.
                         Type type = new TypeToken<List<String>>() {
                         }.getType();
-                        List<String> listList = gson.fromJson(jsonObject.getJSONArray("data").toString(), type);
+                        List<String> images = gson.fromJson(jsonObject.getJSONArray("data").toString(), type);
 
                         if (isViewAttached()) {
-                            getView().showDefaultImages(listList);
+                            getView().showDefaultImages(images);
                         }
                     } else {
                         if (isViewAttached()) {

@@ -8,5 +8,5 @@ public interface DefaultImageView extends MvpView {
     /**
      * The list can be empty when the server sends an empty data array.
      */
-    void showDefaultImages(List<String> listList);
+    void showDefaultImages(List<String> images);
 }
