@@ -144,7 +144,7 @@ import com.dallavan.jktandroid.ui.register.fragment.RegisterStepView;
 import com.dallavan.jktandroid.ui.reply.ReplyActivity;
 import com.dallavan.jktandroid.ui.reply.ReplyActivityMembersInjector;
 import com.dallavan.jktandroid.ui.reply.ReplyPresenter;
-import com.dallavan.jktandroid.ui.reply.ReplyPresenter2;
+import com.dallavan.jktandroid.ui.reply.ReplyPresenterImpl;
 import com.dallavan.jktandroid.ui.reply.ReplyPresenterFactory;
 import com.dallavan.jktandroid.ui.reply.ReplyView;
 import com.dallavan.jktandroid.ui.sendbroadcast.SendBroadCastActivity;
@@ -305,7 +305,7 @@ public final class AppComponentImpl implements ActivityComponent {
     private Provider<ModifyInsPresenter<ModifyInsMvpView>> modifyInsPresenterProvider;
     private Provider<ModifyInsMvpPresenter<ModifyInsMvpView>> modifyInsPresenterBindingProvider;
     private MembersInjector<ModifyInsActivity> modifyInsActivityInjector;
-    private Provider<ReplyPresenter2<ReplyView>> replyPresenterProvider;
+    private Provider<ReplyPresenterImpl<ReplyView>> replyPresenterProvider;
     private Provider<ReplyPresenter<ReplyView>> replyPresenterBindingProvider;
     private MembersInjector<ReplyActivity> replyActivityInjector;
     private Provider<PreviewPresenterImpl<PreviewView>> previewPresenterProvider;

@@ -61,7 +61,7 @@ import com.dallavan.jktandroid.ui.register.fragment.RegisterStepView;
 import com.dallavan.jktandroid.ui.register.fragment.RegisterStepPresenterImpl;
 import com.dallavan.jktandroid.ui.reply.ReplyPresenter;
 import com.dallavan.jktandroid.ui.reply.ReplyView;
-import com.dallavan.jktandroid.ui.reply.ReplyPresenter2;
+import com.dallavan.jktandroid.ui.reply.ReplyPresenterImpl;
 import com.dallavan.jktandroid.ui.sendbroadcast.SendBroadcastPresenter;
 import com.dallavan.jktandroid.ui.sendbroadcast.SendBroadcastView;
 import com.dallavan.jktandroid.ui.sendbroadcast.SendBroadcastPresenterImpl;
@@ -249,7 +249,7 @@ public class ActivityModule {
 
     @Provides
     @PerActivity
-    ReplyPresenter<ReplyView> provideReplyPresenter(ReplyPresenter2<ReplyView> presenter) {
+    ReplyPresenter<ReplyView> provideReplyPresenter(ReplyPresenterImpl<ReplyView> presenter) {
         return presenter;
     }
 

@@ -1,7 +1,7 @@
 package com.dallavan.jktandroid.di.providers;
 
 import com.dallavan.jktandroid.ui.reply.ReplyPresenter;
-import com.dallavan.jktandroid.ui.reply.ReplyPresenter2;
+import com.dallavan.jktandroid.ui.reply.ReplyPresenterImpl;
 import com.dallavan.jktandroid.ui.reply.ReplyView;
 
 import javax.inject.Provider;
@@ -12,11 +12,11 @@ import dagger.internal.Preconditions;
 public final class ProvideReplyPresenterFactory implements Factory<ReplyPresenter<ReplyView>> {
 
   private final ActivityModule module;
-  private final Provider<ReplyPresenter2<ReplyView>>
+  private final Provider<ReplyPresenterImpl<ReplyView>>
           presenterProvider;
 
   public ProvideReplyPresenterFactory(ActivityModule module,
-                               Provider<ReplyPresenter2<ReplyView>> presenterProvider) {
+                               Provider<ReplyPresenterImpl<ReplyView>> presenterProvider) {
     assert module != null;
     this.module = module;
     assert presenterProvider != null;
@@ -35,7 +35,7 @@ public final class ProvideReplyPresenterFactory implements Factory<ReplyPresente
   }
 
   public static Factory<ReplyPresenter<ReplyView>> create(ActivityModule module,
-                                                                            Provider<ReplyPresenter2<ReplyView>> presenterProvider) {
+                                                                            Provider<ReplyPresenterImpl<ReplyView>> presenterProvider) {
     return new com.dallavan.jktandroid.di.providers.ProvideReplyPresenterFactory(module, presenterProvider);
   }
 }

@@ -13,14 +13,14 @@ import com.dallavan.jktandroid.data.DataManager;
  * to MembersInjectors.injectMembers.
  */
 public final class ReplyPresenterFactory<V extends ReplyView> implements dagger.internal.Factory {
-  private final dagger.MembersInjector<ReplyPresenter2<V>> membersInjector;
+  private final dagger.MembersInjector<ReplyPresenterImpl<V>> membersInjector;
 
   private final Provider<Context> contextProvider;
 
   private final Provider<DataManager> dataManagerProvider;
 
   public ReplyPresenterFactory(
-      dagger.MembersInjector<ReplyPresenter2<V>> membersInjector,
+      dagger.MembersInjector<ReplyPresenterImpl<V>> membersInjector,
       Provider<Context> contextProvider,
       Provider<DataManager> dataManagerProvider) {
     // These asserts only run when assertions are enabled. Otherwise null providers are stored
@@ -33,13 +33,13 @@ public final class ReplyPresenterFactory<V extends ReplyView> implements dagger.
     this.dataManagerProvider = dataManagerProvider;
   }
 
-  public ReplyPresenter2<V> get() {
+  public ReplyPresenterImpl<V> get() {
     return MembersInjectors.injectMembers(
-        membersInjector, new ReplyPresenter2<V>(contextProvider.get(), dataManagerProvider.get()));
+        membersInjector, new ReplyPresenterImpl<V>(contextProvider.get(), dataManagerProvider.get()));
   }
 
-  public static <V extends ReplyView> dagger.internal.Factory<ReplyPresenter2<V>> create(
-      dagger.MembersInjector<ReplyPresenter2<V>> membersInjector,
+  public static <V extends ReplyView> dagger.internal.Factory<ReplyPresenterImpl<V>> create(
+      dagger.MembersInjector<ReplyPresenterImpl<V>> membersInjector,
       Provider<Context> contextProvider,
       Provider<DataManager> dataManagerProvider) {
     return new ReplyPresenterFactory<V>(membersInjector, contextProvider, dataManagerProvider);

@@ -29,12 +29,12 @@ import rx.Subscriber;
  * Holds at most one recorder at a time. It stays non-null from startRecord until deleteReply, or
  * until the failure branch of stopRecord releases it.
  */
-public class ReplyPresenter2<V extends ReplyView> extends BasePresenter<V> implements ReplyPresenter<V> {
+public class ReplyPresenterImpl<V extends ReplyView> extends BasePresenter<V> implements ReplyPresenter<V> {
     private static final int REPLY_REQUEST_CODE = 0x00;
     private AudioEncoder recorder;
 
     @Inject
-    public ReplyPresenter2(@ActivityContext Context context, DataManager dataManager) {
+    public ReplyPresenterImpl(@ActivityContext Context context, DataManager dataManager) {
         super(context, dataManager);
     }
 
