@@ -269,7 +269,7 @@ public class ReplyActivity extends BaseActivity implements Chronometer.OnChronom
         long elapsedMillis = (SystemClock.elapsedRealtime() - chronometer.getBase());
         // Recording stops automatically after 90 minutes
         if (isRecording && elapsedMillis > 5400000L) {
-            onBankCardSaved();
+            stopRecording();
         }
     }
 
@@ -333,9 +333,9 @@ public class ReplyActivity extends BaseActivity implements Chronometer.OnChronom
     private void getLocationYes(List<String> grantedPermissions) {
         // A grant while recording means this tap stops the recording; otherwise it starts one.
         if (isRecording) {
-            onBankCardSaved();
+            stopRecording();
         } else {
-            setTransparentStatusBar();
+            startRecording();
         }
     }
 
@@ -349,7 +349,7 @@ public class ReplyActivity extends BaseActivity implements Chronometer.OnChronom
     }
 
     @Override
-    public void onBankCardSaved() {
+    public void stopRecording() {
         // Enters the recorded state, so the send path in onReplyBtnClick now applies.
         this.isRecording = false;
         this.hasRecording = true;
@@ -358,7 +358,7 @@ public class ReplyActivity extends BaseActivity implements Chronometer.OnChronom
     }
 
     @Override
-    public void setTransparentStatusBar() {
+    public void startRecording() {
         // Enters the recording state before the presenter starts, so a chronometer tick can
         // already stop it.
         this.isRecording = true;
@@ -369,7 +369,7 @@ public class ReplyActivity extends BaseActivity implements Chronometer.OnChronom
     }
 
     @Override
-    public void setupActivityComponent() {
+    public void showRecordingState() {
         mActivityReplyIngRl.setVisibility(View.VISIBLE);
         mActivityReplyBtnIv.setImageResource(R.mipmap.ic_record_pause);
         mActivityReplyMicIc.setImageResource(R.drawable.record_anim);

@@ -43,7 +43,7 @@ public class ReplyPresenterImpl<V extends ReplyView> extends BasePresenter<V> im
         // One timestamp feeds both paths, so the raw and mp3 files of a recording differ only in
         // their extension.
         long currentTimeMillis = System.currentTimeMillis();
-        // A second startRecord while a recorder exists does nothing, and setupActivityComponent is
+        // A second startRecord while a recorder exists does nothing, and showRecordingState is
         // not called again.
         if (recorder == null) {
             recorder = new AudioEncoder(getContext(),
@@ -51,7 +51,7 @@ public class ReplyPresenterImpl<V extends ReplyView> extends BasePresenter<V> im
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/" + currentTimeMillis + ".mp3");
             recorder.start();
             if (isViewAttached())
-                getView().setupActivityComponent();
+                getView().showRecordingState();
         }
     }
 

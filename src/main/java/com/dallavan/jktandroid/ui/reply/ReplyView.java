@@ -7,11 +7,11 @@ import com.dallavan.jktandroid.ui.base.MvpView;
  * Callbacks driven by the presenter; the activity's recording state changes happen inside them.
  */
 public interface ReplyView extends MvpView {
-    void onBankCardSaved();
+    void stopRecording();
 
-    void setTransparentStatusBar();
+    void startRecording();
 
-    void setupActivityComponent();
+    void showRecordingState();
 
     void showSentState();
 
