@@ -117,7 +117,7 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
      */
     @Override
     public void setUp() {
-        setupActivityComponent();
+        listenForCloseCommand();
         setupToolbar();
         setupRecyclerView();
         loadEventFromIntent();
@@ -126,7 +126,7 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
     /**
      * A bus message of kind 8 closes this screen. All other kinds are ignored.
      */
-    private void setupActivityComponent() {
+    private void listenForCloseCommand() {
         subscription = RxBus.getInstance().toObservable(CommandMessage.class)
                 .subscribe(new Action1<CommandMessage>() {
                     @Override
@@ -275,7 +275,7 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
                 // organization and tag rows. Other rows are edited in place.
                 switch (position) {
                     case 2:
-                        onBankCardSaved();
+                        showTimePicker();
                         break;
                     case 4:
                         Intent intent1 = new Intent(SendBroadCastActivity.this, OrganizationActivity.class);
@@ -311,7 +311,7 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
      * stay over the picker. The result keeps minutes and drops seconds.
      */
     @Override
-    public void onBankCardSaved() {
+    public void showTimePicker() {
         hideKeyboard();
         TimePickerView pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
@@ -408,7 +408,7 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
      * onSheetItemClick.
      */
     @Override
-    public void setTransparentStatusBar() {
+    public void showCoverSourceSheet() {
         ActionSheet.create(this, getSupportFragmentManager())
                 .setCancelButtonTitle(R.string.close)
                 .addButtons(
@@ -582,7 +582,7 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
             case R.id.activity_sendbroadcast_heaser_bg_iv:
             case R.id.activity_sendbroadcast_cover_bg_iv:
                 // Both images open the same cover-source sheet.
-                setTransparentStatusBar();
+                showCoverSourceSheet();
                 break;
         }
     }

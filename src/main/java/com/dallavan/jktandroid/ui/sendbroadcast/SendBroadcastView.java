@@ -9,7 +9,7 @@ public interface SendBroadcastView extends MvpView {
      */
     void onTtkCreated(CreateTtkBean createTtkBean);
 
-    void onBankCardSaved();
+    void showTimePicker();
 
     void setCoverPath(String path);
 
@@ -18,6 +18,6 @@ public interface SendBroadcastView extends MvpView {
      */
     void onCoverUploaded(String fileName);
 
-    void setTransparentStatusBar();
+    void showCoverSourceSheet();
 
 }
