@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
@@ -287,8 +286,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
     private void togglePlayback() {
         if (playPosition != playedPosition){
             if (playedPosition != -1) {
-                RecordChatBean recordBean =
-                        (RecordChatBean) adapter.getItem(playedPosition);
+                RecordChatBean recordBean = adapter.getItem(playedPosition);
                 recordBean.setProgress(0);
                 adapter.setData(playedPosition, recordBean);
             }
@@ -302,8 +300,8 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
                 progress = 0;
             }
             playing = true;
-            duration = ((RecordChatBean) adapter.getItem(playPosition)).getLength();
-            presenter.checkVoiceFile(((RecordChatBean) adapter.getItem(playPosition)).getFilePath());
+            duration = adapter.getItem(playPosition).getLength();
+            presenter.checkVoiceFile(adapter.getItem(playPosition).getFilePath());
 
         } else {
             if (playing) {//播放状态，停止播放
@@ -314,14 +312,13 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
                     timer = null;
                     progress = 0;
                 }
-                RecordChatBean recordBean =
-                        (RecordChatBean) adapter.getItem(playedPosition);
+                RecordChatBean recordBean = adapter.getItem(playedPosition);
                 recordBean.setProgress(0);
                 adapter.setData(playedPosition, recordBean);
             } else {//停止播放，重新播放
                 playing = true;
-                duration = ((RecordChatBean) adapter.getItem(playPosition)).getLength();
-                presenter.checkVoiceFile(((RecordChatBean) adapter.getItem(playPosition)).getFilePath());
+                duration = adapter.getItem(playPosition).getLength();
+                presenter.checkVoiceFile(adapter.getItem(playPosition).getFilePath());
             }
         }
     }
@@ -350,8 +347,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
                                 progress = 0;
                                 playing = false;
                             }
-                            RecordChatBean recordBean =
-                                    (RecordChatBean) adapter.getItem(playPosition);
+                            RecordChatBean recordBean = adapter.getItem(playPosition);
                             recordBean.setProgress(progress);
                             adapter.setData(playPosition, recordBean);
                         }
@@ -372,7 +368,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
         new SweetAlertDialog(this, 3)
                 .setTitleText(getString(R.string.are_you_sure_delete))
                 .setConfirmText(getString(R.string.ok))
-                .setCustomImage((Drawable) null)
+                .setCustomImage(null)
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
@@ -385,14 +381,13 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
                                 timer = null;
                                 progress = 0;
                             }
-                            RecordChatBean recordBean =
-                                    (RecordChatBean) adapter.getItem(playedPosition);
+                            RecordChatBean recordBean = adapter.getItem(playedPosition);
                             recordBean.setProgress(0);
                             adapter.setData(playedPosition, recordBean);
                         }
                         // The chat id and that clip's image list are sent together.
-                        presenter.deleteChatImages(((RecordChatBean)adapter.getItem(deletePosition)).getChatID(),
-                                ((RecordChatBean)adapter.getItem(deletePosition)).getImagePathList());
+                        presenter.deleteChatImages(adapter.getItem(deletePosition).getChatID(),
+                                adapter.getItem(deletePosition).getImagePathList());
                     }
                 })
                 .showCancelButton(true)
@@ -484,7 +479,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onChatDeleted(){
-        ((RecordChatBean)adapter.getItem(imageClipPosition)).getImagePathList().remove(imagePosition);
+        adapter.getItem(imageClipPosition).getImagePathList().remove(imagePosition);
         adapter.notifyItemChanged(imageClipPosition);
     }
 
@@ -496,10 +491,10 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
         if (requestCode == REQUEST_ALBUM && resultCode == RESULT_OK) {
             // Only the first picked path is used. A null result from compressPicture is reported
             // as a storage error, and nothing is uploaded.
-            String path = ImageUtils.compressPicture((String) Album.parseResult(data).get(0));
+            String path = ImageUtils.compressPicture(Album.parseResult(data).get(0));
             if (path != null) {
                 // The upload is tied to the clip whose add button opened the picker.
-                presenter.uploadImage(String.valueOf(eventId), path, ((RecordChatBean)adapter.getItem(albumPosition)).getChatID());
+                presenter.uploadImage(String.valueOf(eventId), path, adapter.getItem(albumPosition).getChatID());
             } else {
                 showErrorMessage("上传失败,无sd卡可读写");
             }
@@ -549,8 +544,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
                 timer = null;
                 progress = 0;
             }
-            RecordChatBean recordBean =
-                    (RecordChatBean) adapter.getItem(playedPosition);
+            RecordChatBean recordBean = adapter.getItem(playedPosition);
             recordBean.setProgress(0);
             adapter.setData(playedPosition, recordBean);
         }
@@ -630,7 +624,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
     public void onImageUploaded(RecordImgBean bean){
         // A null bean is ignored. The image goes to the clip the picker was opened for.
         if (bean != null) {
-            ((RecordChatBean) adapter.getItem(albumPosition)).addImagePath(bean);
+            adapter.getItem(albumPosition).addImagePath(bean);
             adapter.notifyItemChanged(albumPosition);
         }
     }

@@ -331,7 +331,7 @@ public class RecordPresenterImpl<V extends RecordView> extends BasePresenter<V> 
                         } else {
                             if (isViewAttached()) {
                                 // The view receives null here, not an empty list.
-                                getView().showDetail((List<TTKDetailBean>) null);
+                                getView().showDetail(null);
                             }
                         }
                     } else {
