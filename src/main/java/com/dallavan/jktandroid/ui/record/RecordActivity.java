@@ -241,7 +241,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
         // With no item animator, the once-per-second setData calls during playback redraw rows
         // without change animations.
         mRecordRlv.setItemAnimator(null);
-        DividerItemDecoration divider = new DividerItemDecoration(this, 1);
+        DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         divider.setDivider(R.drawable.divideritem_drawable);
         mRecordRlv.addItemDecoration(divider);
         ItemDragAndSwipeCallback itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(adapter);
@@ -365,7 +365,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
      */
     private void showDeleteDialog(int position) {
         deletePosition = position;
-        new SweetAlertDialog(this, 3)
+        new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText(getString(R.string.are_you_sure_delete))
                 .setConfirmText(getString(R.string.ok))
                 .setCustomImage(null)

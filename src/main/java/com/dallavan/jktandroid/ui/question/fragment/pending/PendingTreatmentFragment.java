@@ -123,7 +123,7 @@ public class PendingTreatmentFragment extends BaseFragment implements SwipeRefre
         adapter.addHeaderView(LayoutInflater.from(activity).inflate(R.layout.fragment_penddingdeal_header, null, false));
         adapter.setEmptyView(LayoutInflater.from(activity).inflate(R.layout.fragment_penddingdeal_emptydata, null, false));
 
-        final DividerItemDecoration decoration = new DividerItemDecoration(activity, 1);
+        final DividerItemDecoration decoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
         decoration.setDivider(R.drawable.shape_10dp_divider);
         mFramgentPenddingdealRlv.addItemDecoration(decoration);
 
