@@ -85,15 +85,15 @@ public class RecordPresenterImpl<V extends RecordView> extends BasePresenter<V> 
             getView().onRecordStopped();
             Observable.create(new Observable.OnSubscribe<Boolean>() {
                 @Override
-                public void call(Subscriber<? super Boolean> urlSubscriber) {
+                public void call(Subscriber<? super Boolean> subscriber) {
                     // A null recorder emits no value but an error, which tells the view on the main
                     // thread.
                     if (null != recorder) {
                         boolean result = recorder.stopAndEncode();
-                        urlSubscriber.onNext(result);
-                        urlSubscriber.onCompleted();
+                        subscriber.onNext(result);
+                        subscriber.onCompleted();
                     } else {
-                        urlSubscriber.onError(new IllegalStateException("no recording"));
+                        subscriber.onError(new IllegalStateException("no recording"));
                     }
                 }
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
@@ -109,9 +109,9 @@ public class RecordPresenterImpl<V extends RecordView> extends BasePresenter<V> 
                     }
                 }
                 @Override
-                public void onNext(Boolean aBoolean) {
+                public void onNext(Boolean encoded) {
                     //转码成功
-                    if (aBoolean) {
+                    if (encoded) {
                         // File 2 is uploaded as the voice and file 1 is deleted at once. File 2
                         // and the recorder must stay until uploadVoice's onFinish(int what) callback,
                         // which still reads recorder.
@@ -145,10 +145,10 @@ public class RecordPresenterImpl<V extends RecordView> extends BasePresenter<V> 
         }
         //删除图片
         idList.add(chatId);
-        String imgStr = new Gson().toJson(idList);
+        String idJson = new Gson().toJson(idList);
         // Same endpoint and request code as deleteChat. Only the view callback on success differs.
         Request request = getDataManager().buildPostRequest("ttk/updateTtkChat?v=1.0");
-        request.add("chatID", imgStr);
+        request.add("chatID", idJson);
         addRequest(REQUEST_UPDATE_CHAT, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -207,10 +207,10 @@ public class RecordPresenterImpl<V extends RecordView> extends BasePresenter<V> 
             getView().showLoading();
             Observable.create(new Observable.OnSubscribe<Boolean>() {
                 @Override
-                public void call(Subscriber<? super Boolean> urlSubscriber) {
+                public void call(Subscriber<? super Boolean> subscriber) {
                     boolean result = AudioPlayer.play(getContext(), recordPath);
-                    urlSubscriber.onNext(result);
-                    urlSubscriber.onCompleted();
+                    subscriber.onNext(result);
+                    subscriber.onCompleted();
                 }
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
                 @Override
@@ -223,13 +223,13 @@ public class RecordPresenterImpl<V extends RecordView> extends BasePresenter<V> 
                 }
 
                 @Override
-                public void onNext(Boolean aBoolean) {
+                public void onNext(Boolean playing) {
                     // True marks the voice file as ready. False reuses the network hint. A screen
                     // left while the clip loaded has already stopped its sound, so a clip that
                     // starts now is stopped too.
                     if (!isViewAttached()) {
                         AudioPlayer.release();
-                    } else if (aBoolean) {
+                    } else if (playing) {
                         getView().hideLoading();
                         getView().onVoiceFileChecked();
                     } else {
@@ -368,9 +368,9 @@ public class RecordPresenterImpl<V extends RecordView> extends BasePresenter<V> 
         // chatId 5 sends [5].
         ArrayList<Integer> idList = new ArrayList<>();
         idList.add(chatId);
-        String imgStr = new Gson().toJson(idList);
+        String idJson = new Gson().toJson(idList);
         Request request = getDataManager().buildPostRequest("ttk/updateTtkChat?v=1.0");
-        request.add("chatID", imgStr);
+        request.add("chatID", idJson);
         addRequest(REQUEST_UPDATE_CHAT, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -506,10 +506,10 @@ public class RecordPresenterImpl<V extends RecordView> extends BasePresenter<V> 
     /**
      * 上传录音文件
      */
-    private void uploadVoice(String eventId, File wavFile) {
-        // wavFile is file 2 from finishRecording. It is deleted only in this listener's onFinish(int
+    private void uploadVoice(String eventId, File mp3File) {
+        // mp3File is file 2 from finishRecording. It is deleted only in this listener's onFinish(int
         // what) callback.
-        FileBinary fileBinary = new FileBinary(wavFile);
+        FileBinary fileBinary = new FileBinary(mp3File);
         Request request = getDataManager().buildPostRequest("ttk/uploadVoice?v=1.0");
         request.add("eventID", eventId);
         request.add("file", fileBinary);
