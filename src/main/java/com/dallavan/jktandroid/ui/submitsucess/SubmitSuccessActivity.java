@@ -36,10 +36,10 @@ public class SubmitSuccessActivity extends BaseActivity implements SubmitSuccess
 
     @Override
     public void setUp() {
-        setTransparentStatusBar();
+        setupToolbar();
     }
 
-    private void setTransparentStatusBar() {
+    private void setupToolbar() {
         setSupportActionBar(mToolbar);
         mToolbarTitleTv.setText(R.string.submit_success);
     }
@@ -60,11 +60,11 @@ public class SubmitSuccessActivity extends BaseActivity implements SubmitSuccess
 
     @OnClick(R.id.activity_submitsuccess_back_btn)
     void onSubmitSuccessBtnClick() {
-        onBankCardSaved();
+        openMain();
     }
 
     @Override
-    public void onBankCardSaved() {
+    public void openMain() {
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
         // Finished so that Back from MainActivity does not reopen this screen.

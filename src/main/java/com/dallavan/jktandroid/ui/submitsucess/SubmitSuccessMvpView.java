@@ -6,5 +6,5 @@ public interface SubmitSuccessMvpView extends MvpView {
     /**
      * Leaves the screen for MainActivity; the activity also finishes itself.
      */
-    void onBankCardSaved();
+    void openMain();
 }
