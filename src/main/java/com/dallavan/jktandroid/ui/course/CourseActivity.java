@@ -146,9 +146,9 @@ public class CourseActivity extends BaseActivity implements CourseView {
         if (selectedPosition != playingPosition) {
             // The previously played row's progress goes back to 0 before switching.
             if (playingPosition != -1) {
-                Object item = adapter.getItem(playingPosition);
-                ((RecordChatBean) item).setProgress(0);
-                adapter.setData(playingPosition, (RecordChatBean) item);
+                RecordChatBean item = adapter.getItem(playingPosition);
+                item.setProgress(0);
+                adapter.setData(playingPosition, item);
             }
             playingPosition = selectedPosition;
             // Audio and timer stop before playAudio. The new timer only starts from
@@ -160,8 +160,8 @@ public class CourseActivity extends BaseActivity implements CourseView {
                 progress = 0;
             }
             playing = true;
-            duration =((RecordChatBean) adapter.getItem(selectedPosition)).getLength();
-            presenter.playAudio(((RecordChatBean) adapter.getItem(selectedPosition)).getFilePath());
+            duration = adapter.getItem(selectedPosition).getLength();
+            presenter.playAudio(adapter.getItem(selectedPosition).getFilePath());
         } else if (playing) {
             playing = false;
             presenter.stopAudio();
@@ -170,14 +170,14 @@ public class CourseActivity extends BaseActivity implements CourseView {
                 timer = null;
                 progress = 0;
             }
-            Object item = adapter.getItem(playingPosition);
-            ((RecordChatBean) item).setProgress(0);
-            adapter.setData(playingPosition, (RecordChatBean) item);
+            RecordChatBean item = adapter.getItem(playingPosition);
+            item.setProgress(0);
+            adapter.setData(playingPosition, item);
         } else {
             // Tapping the same row after playback ended plays it again from the start.
             playing = true;
-            duration =((RecordChatBean) adapter.getItem(selectedPosition)).getLength();
-            presenter.playAudio(((RecordChatBean) adapter.getItem(selectedPosition)).getFilePath());
+            duration = adapter.getItem(selectedPosition).getLength();
+            presenter.playAudio(adapter.getItem(selectedPosition).getFilePath());
         }
     }
 
@@ -205,9 +205,9 @@ public class CourseActivity extends BaseActivity implements CourseView {
                                 progress = 0;
                                 playing = false;
                             }
-                            Object item = adapter.getItem(selectedPosition);
-                            ((RecordChatBean) item).setProgress(progress);
-                            adapter.setData(selectedPosition, (RecordChatBean) item);
+                            RecordChatBean item = adapter.getItem(selectedPosition);
+                            item.setProgress(progress);
+                            adapter.setData(selectedPosition, item);
                         }
                     });
                 }
