@@ -152,7 +152,7 @@ public class CourseActivity extends BaseActivity implements CourseView {
             }
             playingPosition = selectedPosition;
             // Audio and timer stop before playAudio. The new timer only starts from
-            // onBankCardSaved, once playback succeeds.
+            // startProgressTimer, once playback succeeds.
             presenter.stopAudio();
             if (timer != null) {
                 timer.cancel();
@@ -182,7 +182,7 @@ public class CourseActivity extends BaseActivity implements CourseView {
     }
 
     @Override
-    public void onBankCardSaved() {
+    public void startProgressTimer() {
         // Only one timer runs; a running one is kept.
         if (timer == null) {
             timer = new Timer();

@@ -80,7 +80,7 @@ public class CoursePresenterImpl<V extends CourseView>
                                 AudioPlayer.release();
                             } else if (result) {
                                 getView().hideLoading();
-                                getView().onBankCardSaved();
+                                getView().startProgressTimer();
                             }else{
                                 getView().hideLoading();
                                 getView().showErrorMessage(R.string.please_check_wifi);
@@ -96,14 +96,14 @@ public class CoursePresenterImpl<V extends CourseView>
         request.add("eventID", eventId);
         addRequest(REQUEST_TTK_DETAIL, request, new OnResponseListener<String>() {
             @Override
-            public void onStart(int i) {
+            public void onStart(int what) {
                 if (isViewAttached()) {
                     getView().showLoading();
                 }
             }
 
             @Override
-            public void onSucceed(int i, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 String body = response.get();
                 try {
                     // The body must be a JSON object. org.json throws on bad JSON or a missing
@@ -138,14 +138,14 @@ public class CoursePresenterImpl<V extends CourseView>
             }
 
             @Override
-            public void onFailed(int i, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 if (isViewAttached()) {
                     getView().showErrorMessage(R.string.please_check_wifi);
                 }
             }
 
             @Override
-            public void onFinish(int i) {
+            public void onFinish(int what) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                 }

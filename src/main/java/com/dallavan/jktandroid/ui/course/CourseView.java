@@ -11,5 +11,5 @@ public interface CourseView extends MvpView {
     /**
      * Called once audio playback starts successfully; the activity then starts its progress timer.
      */
-    void onBankCardSaved();
+    void startProgressTimer();
 }
