@@ -121,7 +121,7 @@ public class CourseActivity extends BaseActivity implements CourseView {
         // Without an item animator, the row refresh each second redraws in place.
         mCourseRlv.setItemAnimator(null);
         DividerItemDecoration divider = new DividerItemDecoration(this,
-                1);
+                DividerItemDecoration.VERTICAL);
         divider.setDivider(R.drawable.divideritem_drawable);
         mCourseRlv.addItemDecoration(divider);
         mCourseRlv.addOnItemTouchListener(new OnItemChildClickListener() {
