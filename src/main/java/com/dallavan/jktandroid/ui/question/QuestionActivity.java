@@ -38,7 +38,7 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
 
     /**
      * Index 0 is the pending tab title and index 1 the handled tab title. Both are filled in
-     * setupActivityComponent.
+     * readCounts.
      */
     private String tabTitles[] =new String[2];
     private QuestionAdapter adapter;
@@ -56,16 +56,16 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
 
     @Override
     public void setUp() {
-        onBankCardSaved();
-        setTransparentStatusBar();
-        setupActivityComponent();
+        subscribeCountMessages();
+        setupToolbar();
+        readCounts();
         setupViewPager();
     }
     /**
      * Listens on the shared RxBus for the lifetime of the activity. The handler writes through
      * adapter, which setupViewPager assigns.
      */
-    private void onBankCardSaved() {
+    private void subscribeCountMessages() {
         busSubscription = RxBus.getInstance().toObservable(CommandMessage.class)
                 .subscribe(new Action1<CommandMessage>() {
                     @Override
@@ -88,7 +88,7 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
                     }
                 });
     }
-    private void setTransparentStatusBar() {
+    private void setupToolbar() {
         setSupportActionBar(mToolbar);
         mToolbarTitleTv.setText(R.string.user_question);
         mToolbar.setNavigationIcon(R.mipmap.ic_back);
@@ -100,7 +100,7 @@ public class QuestionActivity extends BaseActivity implements QuestionView {
         });
     }
 
-    private void setupActivityComponent() {
+    private void readCounts() {
         // With no extras both counts default to 0, so the titles show (0).
         pendingCount = getIntent().getIntExtra("penddingNum",0);
         alreadyCount = getIntent().getIntExtra("alreadyNum",0);
