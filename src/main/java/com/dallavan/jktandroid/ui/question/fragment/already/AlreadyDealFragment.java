@@ -131,7 +131,7 @@ public class AlreadyDealFragment extends BaseFragment implements SwipeRefreshLay
                         // audio and starts the new one.
                         if (currentPosition != playingPosition) {
                             if (playingPosition != -1) {
-                                DealBean lastBean = (DealBean) AlreadyDealFragment.this.adapter.getItem(playingPosition);
+                                DealBean lastBean = AlreadyDealFragment.this.adapter.getItem(playingPosition);
                                 lastBean.setProgress(0);
                                 AlreadyDealFragment.this.adapter.setData(playingPosition, lastBean);
                             }
@@ -145,8 +145,8 @@ public class AlreadyDealFragment extends BaseFragment implements SwipeRefreshLay
                                 elapsedSeconds = 0;
                             }
                             playing = true;
-                            voiceLength = ((DealBean) AlreadyDealFragment.this.adapter.getItem(currentPosition)).getVoiceLength();
-                            presenter.playVoice(((DealBean) AlreadyDealFragment.this.adapter.getItem(position)).getVoiceUrl());
+                            voiceLength = AlreadyDealFragment.this.adapter.getItem(currentPosition).getVoiceLength();
+                            presenter.playVoice(AlreadyDealFragment.this.adapter.getItem(position).getVoiceUrl());
                         } else {
                             // Clicking the same item toggles playback. Stopping it also clears
                             // that item's progress.
@@ -158,18 +158,18 @@ public class AlreadyDealFragment extends BaseFragment implements SwipeRefreshLay
                                     timer = null;
                                     elapsedSeconds = 0;
                                 }
-                                DealBean urgentHelpBean = (DealBean) AlreadyDealFragment.this.adapter.getItem(playingPosition);
+                                DealBean urgentHelpBean = AlreadyDealFragment.this.adapter.getItem(playingPosition);
                                 urgentHelpBean.setProgress(0);
                                 AlreadyDealFragment.this.adapter.setData(playingPosition, urgentHelpBean);
                             } else {
                                 playing = true;
-                                voiceLength = ((DealBean) AlreadyDealFragment.this.adapter.getItem(currentPosition)).getVoiceLength();
-                                presenter.playVoice(((DealBean) AlreadyDealFragment.this.adapter.getItem(position)).getVoiceUrl());
+                                voiceLength = AlreadyDealFragment.this.adapter.getItem(currentPosition).getVoiceLength();
+                                presenter.playVoice(AlreadyDealFragment.this.adapter.getItem(position).getVoiceUrl());
                             }
                         }
                         break;
                     case R.id.item_rlv_alreaddeal_reReply_tv:
-                        openReply((DealBean) AlreadyDealFragment.this.adapter.getItem(position));
+                        openReply(AlreadyDealFragment.this.adapter.getItem(position));
                         break;
                 }
             }
@@ -234,7 +234,7 @@ public class AlreadyDealFragment extends BaseFragment implements SwipeRefreshLay
         // A null list leaves the current items in place. The clip last played keeps its row in the
         // new list, found by its chat id; a playing clip that is gone stops.
         if(list!=null){
-            DealBean playingBean = playingPosition != -1 ? (DealBean) adapter.getItem(playingPosition) : null;
+            DealBean playingBean = playingPosition != -1 ? adapter.getItem(playingPosition) : null;
             playingPosition = -1;
             for (int i = 0; playingBean != null && i < list.size(); i++) {
                 if (list.get(i).getChatID() == playingBean.getChatID()) {
@@ -289,7 +289,7 @@ public class AlreadyDealFragment extends BaseFragment implements SwipeRefreshLay
                                 elapsedSeconds = 0;
                                 playing = false;
                             }
-                            DealBean dealBean = (DealBean) adapter.getItem(currentPosition);
+                            DealBean dealBean = adapter.getItem(currentPosition);
                             dealBean.setProgress(elapsedSeconds);
                             adapter.setData(currentPosition, dealBean);
                         }

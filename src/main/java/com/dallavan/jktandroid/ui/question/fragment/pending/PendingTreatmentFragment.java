@@ -132,12 +132,12 @@ public class PendingTreatmentFragment extends BaseFragment implements SwipeRefre
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.item_rlv_pending_deal_reply_btn:
-                        openReply((DealBean) PendingTreatmentFragment.this.adapter.getItem(position));
+                        openReply(PendingTreatmentFragment.this.adapter.getItem(position));
                         break;
                     case R.id.item_rlv_pending_deal_ignore_btn:
                         // Recorded because ignoreDeal finishes later; removeDeal then removes the
                         // deal of this chat wherever a later click or reload has left it.
-                        ignoredChatId = ((DealBean) PendingTreatmentFragment.this.adapter.getItem(position)).getChatID();
+                        ignoredChatId = PendingTreatmentFragment.this.adapter.getItem(position).getChatID();
                         presenter.ignoreDeal(ignoredChatId);
                         break;
                     default:
@@ -179,7 +179,7 @@ public class PendingTreatmentFragment extends BaseFragment implements SwipeRefre
     @Override
     public void removeDeal() {
         for (int i = 0; i < adapter.getData().size(); i++) {
-            if (((DealBean) adapter.getItem(i)).getChatID() == ignoredChatId) {
+            if (adapter.getItem(i).getChatID() == ignoredChatId) {
                 adapter.remove(i);
                 break;
             }
