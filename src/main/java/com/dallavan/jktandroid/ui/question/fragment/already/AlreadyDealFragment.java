@@ -158,9 +158,9 @@ public class AlreadyDealFragment extends BaseFragment implements SwipeRefreshLay
                                     timer = null;
                                     elapsedSeconds = 0;
                                 }
-                                DealBean urgentHelpBean = AlreadyDealFragment.this.adapter.getItem(playingPosition);
-                                urgentHelpBean.setProgress(0);
-                                AlreadyDealFragment.this.adapter.setData(playingPosition, urgentHelpBean);
+                                DealBean playingBean = AlreadyDealFragment.this.adapter.getItem(playingPosition);
+                                playingBean.setProgress(0);
+                                AlreadyDealFragment.this.adapter.setData(playingPosition, playingBean);
                             } else {
                                 playing = true;
                                 voiceLength = AlreadyDealFragment.this.adapter.getItem(currentPosition).getVoiceLength();

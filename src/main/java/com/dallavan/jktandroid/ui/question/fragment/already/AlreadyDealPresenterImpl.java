@@ -33,7 +33,7 @@ public class AlreadyDealPresenterImpl<V extends AlreadyDealView> extends BasePre
     /**
      * Passed to addRequest as the request's what id.
      */
-    private static final int INITIAL_PAGE = 0;
+    private static final int REQUEST_DEAL_LIST = 0;
 
     @Inject
     public AlreadyDealPresenterImpl(@ActivityContext Context context, DataManager dataManager) {
@@ -42,7 +42,7 @@ public class AlreadyDealPresenterImpl<V extends AlreadyDealView> extends BasePre
 
     @Override
     public void loadDealList() {
-        addRequest(INITIAL_PAGE, getDataManager().buildPostRequest("ttk/replyList?v=1.0"), new OnResponseListener<String>() {
+        addRequest(REQUEST_DEAL_LIST, getDataManager().buildPostRequest("ttk/replyList?v=1.0"), new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
 
@@ -52,19 +52,19 @@ public class AlreadyDealPresenterImpl<V extends AlreadyDealView> extends BasePre
             public void onSucceed(int what, Response<String> response) {
                 try {
                     String result = response.get();
-                    JSONObject obj = new JSONObject(result);
+                    JSONObject jsonObject = new JSONObject(result);
                     // The body must have a boolean "success". If it is true, "data" holds the
                     // list. Otherwise "message" is shown.
-                    boolean success = obj.getBoolean("success");
+                    boolean success = jsonObject.getBoolean("success");
                     if (success) {
-                        List<DealBean> dealBeanList = new Gson().fromJson(obj.getJSONArray("data").toString(), new TypeToken<List<DealBean>>() {
+                        List<DealBean> dealBeanList = new Gson().fromJson(jsonObject.getJSONArray("data").toString(), new TypeToken<List<DealBean>>() {
                         }.getType());
                         if (isViewAttached()) {
                             getView().showDealList(dealBeanList);
                         }
                     } else {
                         if (isViewAttached()) {
-                            getView().showErrorMessage(obj.optString("message"));
+                            getView().showErrorMessage(jsonObject.optString("message"));
                         }
                     }
                 } catch (Exception e) {
@@ -127,13 +127,13 @@ public class AlreadyDealPresenterImpl<V extends AlreadyDealView> extends BasePre
                 }
 
                 @Override
-                public void onNext(Boolean aBoolean) {
+                public void onNext(Boolean playing) {
                     // The progress timer starts only after playback reports success. On failure
                     // the network message is shown. A screen left while the clip loaded has
                     // already stopped its sound, so a clip that starts now is stopped too.
                     if (!isViewAttached()) {
                         AudioPlayer.release();
-                    } else if (aBoolean){
+                    } else if (playing){
                         getView().hideLoading();
                         getView().startTimer();
                     }else {
