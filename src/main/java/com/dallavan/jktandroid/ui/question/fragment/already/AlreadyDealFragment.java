@@ -115,7 +115,7 @@ public class AlreadyDealFragment extends BaseFragment implements SwipeRefreshLay
         View empty = LayoutInflater.from(activity).inflate(R.layout.fragment_alreadydeal_emptydata, null, false);
         adapter.setEmptyView(empty);
 
-        DividerItemDecoration decoration = new DividerItemDecoration(activity,1);
+        DividerItemDecoration decoration = new DividerItemDecoration(activity,DividerItemDecoration.VERTICAL);
         decoration.setDivider(R.drawable.shape_10dp_divider);
         mFramgentAlreaddealRlv.addItemDecoration(decoration);
         // Without an animator, the per-second setData calls on the playing item do not run change
