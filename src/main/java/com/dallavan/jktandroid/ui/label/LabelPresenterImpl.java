@@ -23,7 +23,7 @@ public class LabelPresenterImpl<V extends LabelView> extends BasePresenter<V> im
     /**
      * Request id passed to addRequest; the callbacks receive it as what and ignore it.
      */
-    private static final int DEFAULT_STATE = 0x00;
+    private static final int REQUEST_TAGS = 0x00;
 
     @Inject
     public LabelPresenterImpl(@ActivityContext Context context, DataManager dataManager) {
@@ -34,7 +34,7 @@ public class LabelPresenterImpl<V extends LabelView> extends BasePresenter<V> im
     public void loadTags() {
         // POST request. Every view call below checks isViewAttached, because a reply can arrive
         // after detachView.
-        addRequest(DEFAULT_STATE, getDataManager().buildPostRequest("ttk/getTtkTags?v=1.0"), new OnResponseListener<String>() {
+        addRequest(REQUEST_TAGS, getDataManager().buildPostRequest("ttk/getTtkTags?v=1.0"), new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
                 if (isViewAttached()) {
