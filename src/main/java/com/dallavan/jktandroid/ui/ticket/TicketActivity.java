@@ -110,16 +110,16 @@ public class TicketActivity extends BaseActivity implements TicketView {
      */
     @Override
     public void setUp() {
-        onBankCardSaved();
-        setupActivityComponent();
-        setTransparentStatusBar();
+        subscribeTicketMessages();
+        setupToolbar();
+        loadCoupon();
     }
 
     /**
      * Subscribes to CommandMessage on RxBus so changes made on other screens update this one. The
      * subscription is released in onDestroy.
      */
-    private void onBankCardSaved() {
+    private void subscribeTicketMessages() {
         subscription = RxBus.getInstance().toObservable(CommandMessage.class)
                 .subscribe(new rx.functions.Action1<CommandMessage>() {
                     @Override
@@ -179,7 +179,7 @@ public class TicketActivity extends BaseActivity implements TicketView {
     /**
      * This only starts the coupon request. The result arrives later through showCoupon.
      */
-    private void setTransparentStatusBar() {
+    private void loadCoupon() {
         presenter.loadCoupon();
     }
 
@@ -187,7 +187,7 @@ public class TicketActivity extends BaseActivity implements TicketView {
      * The back arrow finishes the screen. The share icon opens SharePopupWindow over the ticket
      * layout.
      */
-    private void setupActivityComponent() {
+    private void setupToolbar() {
         setSupportActionBar(mToolbar);
         mToolbarTitleTv.setText(R.string.main_ticket);
         mToolbar.setNavigationIcon(R.mipmap.ic_back);
