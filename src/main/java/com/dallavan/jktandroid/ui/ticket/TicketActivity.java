@@ -1,5 +1,6 @@
 package com.dallavan.jktandroid.ui.ticket;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -221,7 +222,7 @@ public class TicketActivity extends BaseActivity implements TicketView {
     private void requestStoragePermission() {
         AndPermission.with(this)
                 .requestCode(REQUEST_CODE)
-                .permission(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
+                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .rationale(permissionListener)
                 .send();
     }
