@@ -67,15 +67,15 @@ public class SetTicketActivity extends BaseActivity implements SetTicketView {
     public void setUp() {
         // The subscription is made before the extras are read, so the extras overwrite any
         // donation or couponMoney set by an earlier message.
-        setupActivityComponent();
+        subscribeCouponMessages();
         initToolbar();
-        setTransparentStatusBar();
+        readExtras();
     }
 
     /**
      * Reads the four extras (0 when absent) and fills the used and remaining labels.
      */
-    private void setTransparentStatusBar() {
+    private void readExtras() {
         receiveNum = getIntent().getIntExtra("receiveNum", 0);
         remainingNum = getIntent().getIntExtra("remainingNum", 0);
         donation = getIntent().getIntExtra("donation", 0);
@@ -84,7 +84,7 @@ public class SetTicketActivity extends BaseActivity implements SetTicketView {
         mActivityTicketOverTv.setText(String.valueOf(remainingNum));
     }
 
-    private void setupActivityComponent() {
+    private void subscribeCouponMessages() {
         ticketSubscription = RxBus.getInstance().toObservable(CommandMessage.class)
                 .subscribe(new Action1<CommandMessage>() {
             @Override
@@ -137,7 +137,7 @@ public class SetTicketActivity extends BaseActivity implements SetTicketView {
 
     @OnClick(R.id.activity_setticket_money_ll)
     void onSetticketMoneyClick() {
-        onBankCardSaved();
+        openSetTicketMoney();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class SetTicketActivity extends BaseActivity implements SetTicketView {
     }
 
     @Override
-    public void onBankCardSaved() {
+    public void openSetTicketMoney() {
         // Passes the current values on under the same keys this screen reads them from.
         Intent intent = new Intent(this, SetTicketMoneyActivity.class);
         intent.putExtra("receiveNum", receiveNum);
