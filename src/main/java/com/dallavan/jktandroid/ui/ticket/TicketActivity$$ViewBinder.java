@@ -32,7 +32,7 @@ public class TicketActivity$$ViewBinder<T extends TicketActivity> implements Vie
     target.mActivityTicketSetBtn = finder.castView(view, R.id.activity_ticket_set_btn, "field 'mActivityTicketSetBtn'");
     // The settings button is kept because it is the only view given a listener, and unbind must
     // clear that listener.
-    unbinder.rootView = view;
+    unbinder.setButtonView = view;
     // Repeated clicks arriving before the main thread runs again are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class TicketActivity$$ViewBinder<T extends TicketActivity> implements Vie
   protected static class ActivityUnbinder<T extends TicketActivity> implements Unbinder {
     private T target;
 
-    View rootView;
+    View setButtonView;
 
     protected ActivityUnbinder(T target) {
       this.target = target;
@@ -82,7 +82,7 @@ public class TicketActivity$$ViewBinder<T extends TicketActivity> implements Vie
       target.mToolbarTitleTv = null;
       target.mToolbarIconMenuIB = null;
       target.mToolbar = null;
-      rootView.setOnClickListener(null);
+      setButtonView.setOnClickListener(null);
       target.mActivityTicketSetBtn = null;
       target.mActivityTicketPhotoCiv = null;
       target.mActivityTicketNameTv = null;
