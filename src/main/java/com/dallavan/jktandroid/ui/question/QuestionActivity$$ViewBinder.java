@@ -22,13 +22,13 @@ public class QuestionActivity$$ViewBinder<T extends QuestionActivity> implements
     // findRequiredView throws if the layout has no view with this id. The cast throws if the view
     // has a different type.
     view = finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'mToolbarTitleTv'");
-    target.mToolbarTitleTv = (TextView) finder.castView(view, R.id.toolbar_title_tv, "field 'mToolbarTitleTv'");
+    target.mToolbarTitleTv = finder.castView(view, R.id.toolbar_title_tv, "field 'mToolbarTitleTv'");
     view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
-    target.mToolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
     view = finder.findRequiredView(source, R.id.viewpager, "field 'mViewpager'");
-    target.mViewpager = (ViewPager) finder.castView(view, R.id.viewpager, "field 'mViewpager'");
+    target.mViewpager = finder.castView(view, R.id.viewpager, "field 'mViewpager'");
     view = finder.findRequiredView(source, R.id.tab, "field 'mTab'");
-    target.mTab = (TabLayout) finder.castView(view, R.id.tab, "field 'mTab'");
+    target.mTab = finder.castView(view, R.id.tab, "field 'mTab'");
     return unbinder;
   }
 

@@ -26,16 +26,16 @@ public class SetTicketMoneyActivity$$ViewBinder<T extends SetTicketMoneyActivity
   public Unbinder bind(Finder finder, T target, Object source)
   {
     ViewBinderUnbinder<T> unbinder = createUnbinder(target);
-    target.mToolbarTitleTv = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'mToolbarTitleTv'"), R.id.toolbar_title_tv, "field 'mToolbarTitleTv'"));
-    target.mToolbar = ((Toolbar)finder.castView((View)finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'"));
-    target.mActivitySetticketMoneyRdoBtn1 = ((RadioButton)finder.castView((View)finder.findRequiredView(source, R.id.activity_setticket_money_rdo_btn1, "field 'mActivitySetticketMoneyRdoBtn1'"), R.id.activity_setticket_money_rdo_btn1, "field 'mActivitySetticketMoneyRdoBtn1'"));
-    target.mActivitySetticketMoneyRdoBtn2 = ((RadioButton)finder.castView((View)finder.findRequiredView(source, R.id.activity_setticket_money_rdo_btn2, "field 'mActivitySetticketMoneyRdoBtn2'"), R.id.activity_setticket_money_rdo_btn2, "field 'mActivitySetticketMoneyRdoBtn2'"));
-    target.mActivitySetticketMoneyRdoBtn3 = ((RadioButton)finder.castView((View)finder.findRequiredView(source, R.id.activity_setticket_money_rdo_btn3, "field 'mActivitySetticketMoneyRdoBtn3'"), R.id.activity_setticket_money_rdo_btn3, "field 'mActivitySetticketMoneyRdoBtn3'"));
-    target.mActivitySetticketMoneyRdoGroup = ((RadioGroup)finder.castView((View)finder.findRequiredView(source, R.id.activity_setticket_money_rdo_group, "field 'mActivitySetticketMoneyRdoGroup'"), R.id.activity_setticket_money_rdo_group, "field 'mActivitySetticketMoneyRdoGroup'"));
+    target.mToolbarTitleTv = finder.castView(finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'mToolbarTitleTv'"), R.id.toolbar_title_tv, "field 'mToolbarTitleTv'");
+    target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
+    target.mActivitySetticketMoneyRdoBtn1 = finder.castView(finder.findRequiredView(source, R.id.activity_setticket_money_rdo_btn1, "field 'mActivitySetticketMoneyRdoBtn1'"), R.id.activity_setticket_money_rdo_btn1, "field 'mActivitySetticketMoneyRdoBtn1'");
+    target.mActivitySetticketMoneyRdoBtn2 = finder.castView(finder.findRequiredView(source, R.id.activity_setticket_money_rdo_btn2, "field 'mActivitySetticketMoneyRdoBtn2'"), R.id.activity_setticket_money_rdo_btn2, "field 'mActivitySetticketMoneyRdoBtn2'");
+    target.mActivitySetticketMoneyRdoBtn3 = finder.castView(finder.findRequiredView(source, R.id.activity_setticket_money_rdo_btn3, "field 'mActivitySetticketMoneyRdoBtn3'"), R.id.activity_setticket_money_rdo_btn3, "field 'mActivitySetticketMoneyRdoBtn3'");
+    target.mActivitySetticketMoneyRdoGroup = finder.castView(finder.findRequiredView(source, R.id.activity_setticket_money_rdo_group, "field 'mActivitySetticketMoneyRdoGroup'"), R.id.activity_setticket_money_rdo_group, "field 'mActivitySetticketMoneyRdoGroup'");
     // One view serves both as the button field and as the click source. It is kept in clickTarget
     // so unbind can remove the listener later.
-    View view = (View)finder.findRequiredView(source, R.id.activity_setticket_money_btn, "field 'mActivitySetticketMoneyBtn' and method 'onSetMoneyClick'");
-    target.mActivitySetticketMoneyBtn = ((Button)finder.castView(view, R.id.activity_setticket_money_btn, "field 'mActivitySetticketMoneyBtn'"));
+    View view = finder.findRequiredView(source, R.id.activity_setticket_money_btn, "field 'mActivitySetticketMoneyBtn' and method 'onSetMoneyClick'");
+    target.mActivitySetticketMoneyBtn = finder.castView(view, R.id.activity_setticket_money_btn, "field 'mActivitySetticketMoneyBtn'");
     unbinder.clickTarget = view;
     // Debounced listener: a tap that comes right after another is ignored, which limits duplicate
     // update requests.
@@ -47,8 +47,8 @@ public class SetTicketMoneyActivity$$ViewBinder<T extends SetTicketMoneyActivity
         target.onSetMoneyClick();
       }
     });
-    target.mActivitySetticketMoneySb = ((SwitchButton)finder.castView((View)finder.findRequiredView(source, R.id.activity_setticket_money_sb, "field 'mActivitySetticketMoneySb'"), R.id.activity_setticket_money_sb, "field 'mActivitySetticketMoneySb'"));
-    target.mActivitySetticketMoneyTitleTv = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.activity_setticket_money_title_tv, "field 'mActivitySetticketMoneyTitleTv'"), R.id.activity_setticket_money_title_tv, "field 'mActivitySetticketMoneyTitleTv'"));
+    target.mActivitySetticketMoneySb = finder.castView(finder.findRequiredView(source, R.id.activity_setticket_money_sb, "field 'mActivitySetticketMoneySb'"), R.id.activity_setticket_money_sb, "field 'mActivitySetticketMoneySb'");
+    target.mActivitySetticketMoneyTitleTv = finder.castView(finder.findRequiredView(source, R.id.activity_setticket_money_title_tv, "field 'mActivitySetticketMoneyTitleTv'"), R.id.activity_setticket_money_title_tv, "field 'mActivitySetticketMoneyTitleTv'");
     return unbinder;
   }
 

@@ -24,11 +24,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class TicketActivity$$ViewBinder<T extends TicketActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     ActivityUnbinder<T> unbinder = createUnbinder(target);
-    target.mToolbarTitleTv = finder.castView(finder.<View>findRequiredView(source, R.id.toolbar_title_tv, "field 'mToolbarTitleTv'"), R.id.toolbar_title_tv, "field 'mToolbarTitleTv'");
-    target.mToolbarIconMenuIB = finder.castView(finder.<View>findRequiredView(source, R.id.toolbarIconMenuIB, "field 'mToolbarIconMenuIB'"), R.id.toolbarIconMenuIB, "field 'mToolbarIconMenuIB'");
-    target.mToolbar = finder.castView(finder.<View>findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
+    target.mToolbarTitleTv = finder.castView(finder.findRequiredView(source, R.id.toolbar_title_tv, "field 'mToolbarTitleTv'"), R.id.toolbar_title_tv, "field 'mToolbarTitleTv'");
+    target.mToolbarIconMenuIB = finder.castView(finder.findRequiredView(source, R.id.toolbarIconMenuIB, "field 'mToolbarIconMenuIB'"), R.id.toolbarIconMenuIB, "field 'mToolbarIconMenuIB'");
+    target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
     View view;
-    view = finder.<View>findRequiredView(source, R.id.activity_ticket_set_btn, "field 'mActivityTicketSetBtn' and method 'onSettingTicketClick'");
+    view = finder.findRequiredView(source, R.id.activity_ticket_set_btn, "field 'mActivityTicketSetBtn' and method 'onSettingTicketClick'");
     target.mActivityTicketSetBtn = finder.castView(view, R.id.activity_ticket_set_btn, "field 'mActivityTicketSetBtn'");
     // The settings button is kept because it is the only view given a listener, and unbind must
     // clear that listener.
@@ -39,16 +39,16 @@ public class TicketActivity$$ViewBinder<T extends TicketActivity> implements Vie
         target.onSettingTicketClick();
       }
     });
-    target.mActivityTicketPhotoCiv = finder.castView(finder.<View>findRequiredView(source, R.id.activity_ticket_photo_civ, "field 'mActivityTicketPhotoCiv'"), R.id.activity_ticket_photo_civ, "field 'mActivityTicketPhotoCiv'");
-    target.mActivityTicketNameTv = finder.castView(finder.<View>findRequiredView(source, R.id.activity_ticket_name_tv, "field 'mActivityTicketNameTv'"), R.id.activity_ticket_name_tv, "field 'mActivityTicketNameTv'");
-    target.mActivityTicketJobTv = finder.castView(finder.<View>findRequiredView(source, R.id.activity_ticket_job_tv, "field 'mActivityTicketJobTv'"), R.id.activity_ticket_job_tv, "field 'mActivityTicketJobTv'");
-    target.mActivityTicketAddressTv = finder.castView(finder.<View>findRequiredView(source, R.id.activity_ticket_address_tv, "field 'mActivityTicketAddressTv'"), R.id.activity_ticket_address_tv, "field 'mActivityTicketAddressTv'");
-    target.mActivityTicketQrActionTv = finder.castView(finder.<View>findRequiredView(source, R.id.activity_ticket_qr_action_tv, "field 'mActivityTicketQrActionTv'"), R.id.activity_ticket_qr_action_tv, "field 'mActivityTicketQrActionTv'");
-    target.mActivityTicketUsedTv = finder.castView(finder.<View>findRequiredView(source, R.id.activity_ticket_used_tv, "field 'mActivityTicketUsedTv'"), R.id.activity_ticket_used_tv, "field 'mActivityTicketUsedTv'");
-    target.mActivityTicketOverTv = finder.castView(finder.<View>findRequiredView(source, R.id.activity_ticket_over_tv, "field 'mActivityTicketOverTv'"), R.id.activity_ticket_over_tv, "field 'mActivityTicketOverTv'");
-    target.mActivityTicketQrIv = finder.castView(finder.<View>findRequiredView(source, R.id.activity_ticket_qr_iv, "field 'mActivityTicketQrIv'"), R.id.activity_ticket_qr_iv, "field 'mActivityTicketQrIv'");
-    target.mActivityTicketDonationTv = finder.castView(finder.<View>findRequiredView(source, R.id.activity_ticket_donation_tv, "field 'mActivityTicketDonationTv'"), R.id.activity_ticket_donation_tv, "field 'mActivityTicketDonationTv'");
-    target.mActivityTicketRl = finder.castView(finder.<View>findRequiredView(source, R.id.activity_ticket_rl, "field 'mActivityTicketRl'"), R.id.activity_ticket_rl, "field 'mActivityTicketRl'");
+    target.mActivityTicketPhotoCiv = finder.castView(finder.findRequiredView(source, R.id.activity_ticket_photo_civ, "field 'mActivityTicketPhotoCiv'"), R.id.activity_ticket_photo_civ, "field 'mActivityTicketPhotoCiv'");
+    target.mActivityTicketNameTv = finder.castView(finder.findRequiredView(source, R.id.activity_ticket_name_tv, "field 'mActivityTicketNameTv'"), R.id.activity_ticket_name_tv, "field 'mActivityTicketNameTv'");
+    target.mActivityTicketJobTv = finder.castView(finder.findRequiredView(source, R.id.activity_ticket_job_tv, "field 'mActivityTicketJobTv'"), R.id.activity_ticket_job_tv, "field 'mActivityTicketJobTv'");
+    target.mActivityTicketAddressTv = finder.castView(finder.findRequiredView(source, R.id.activity_ticket_address_tv, "field 'mActivityTicketAddressTv'"), R.id.activity_ticket_address_tv, "field 'mActivityTicketAddressTv'");
+    target.mActivityTicketQrActionTv = finder.castView(finder.findRequiredView(source, R.id.activity_ticket_qr_action_tv, "field 'mActivityTicketQrActionTv'"), R.id.activity_ticket_qr_action_tv, "field 'mActivityTicketQrActionTv'");
+    target.mActivityTicketUsedTv = finder.castView(finder.findRequiredView(source, R.id.activity_ticket_used_tv, "field 'mActivityTicketUsedTv'"), R.id.activity_ticket_used_tv, "field 'mActivityTicketUsedTv'");
+    target.mActivityTicketOverTv = finder.castView(finder.findRequiredView(source, R.id.activity_ticket_over_tv, "field 'mActivityTicketOverTv'"), R.id.activity_ticket_over_tv, "field 'mActivityTicketOverTv'");
+    target.mActivityTicketQrIv = finder.castView(finder.findRequiredView(source, R.id.activity_ticket_qr_iv, "field 'mActivityTicketQrIv'"), R.id.activity_ticket_qr_iv, "field 'mActivityTicketQrIv'");
+    target.mActivityTicketDonationTv = finder.castView(finder.findRequiredView(source, R.id.activity_ticket_donation_tv, "field 'mActivityTicketDonationTv'"), R.id.activity_ticket_donation_tv, "field 'mActivityTicketDonationTv'");
+    target.mActivityTicketRl = finder.castView(finder.findRequiredView(source, R.id.activity_ticket_rl, "field 'mActivityTicketRl'"), R.id.activity_ticket_rl, "field 'mActivityTicketRl'");
     return unbinder;
   }
 

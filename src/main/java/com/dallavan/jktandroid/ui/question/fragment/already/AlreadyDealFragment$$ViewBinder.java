@@ -15,9 +15,9 @@ public class AlreadyDealFragment$$ViewBinder<T extends AlreadyDealFragment> impl
     AlreadyDealFragmentUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.framgent_alreaddeal_rlv, "field 'mFramgentAlreaddealRlv'");
-    target.mFramgentAlreaddealRlv = (RecyclerView) finder.castView(view, R.id.framgent_alreaddeal_rlv, "field 'mFramgentAlreaddealRlv'");
+    target.mFramgentAlreaddealRlv = finder.castView(view, R.id.framgent_alreaddeal_rlv, "field 'mFramgentAlreaddealRlv'");
     view = finder.findRequiredView(source, R.id.fragment_alreaddeal_srfl, "field 'mFragmentAlreaddealSrfl'");
-    target.mFragmentAlreaddealSrfl = (SwipeRefreshLayout) finder.castView(view, R.id.fragment_alreaddeal_srfl, "field 'mFragmentAlreaddealSrfl'");
+    target.mFragmentAlreaddealSrfl = finder.castView(view, R.id.fragment_alreaddeal_srfl, "field 'mFragmentAlreaddealSrfl'");
     return unbinder;
   }
 

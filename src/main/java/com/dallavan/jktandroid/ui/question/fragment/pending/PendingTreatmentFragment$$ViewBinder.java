@@ -18,8 +18,8 @@ public class PendingTreatmentFragment$$ViewBinder<T extends PendingTreatmentFrag
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     FragmentUnbinder<T> unbinder = createUnbinder(target);
-    target.mFramgentPenddingdealRlv = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.framgent_penddingdeal_rlv, "field 'mFramgentPenddingdealRlv'"), R.id.framgent_penddingdeal_rlv, "field 'mFramgentPenddingdealRlv'");
-    target.mFragmentPenddingdealSrfl = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.fragment_penddingdeal_srfl, "field 'mFragmentPenddingdealSrfl'"), R.id.fragment_penddingdeal_srfl, "field 'mFragmentPenddingdealSrfl'");
+    target.mFramgentPenddingdealRlv = finder.castView(finder.findRequiredView(source, R.id.framgent_penddingdeal_rlv, "field 'mFramgentPenddingdealRlv'"), R.id.framgent_penddingdeal_rlv, "field 'mFramgentPenddingdealRlv'");
+    target.mFragmentPenddingdealSrfl = finder.castView(finder.findRequiredView(source, R.id.fragment_penddingdeal_srfl, "field 'mFragmentPenddingdealSrfl'"), R.id.fragment_penddingdeal_srfl, "field 'mFragmentPenddingdealSrfl'");
     return unbinder;
   }
 
