@@ -197,7 +197,7 @@ public class SetTicketMoneyActivity extends BaseActivity implements RadioGroup.O
     }
 
     @Override
-    public void onBankCardSaved() {
+    public void onCouponMoneyUpdated() {
         // Posts the locally chosen values, not values read back from the response. This runs only
         // on a success reply.
         RxBus.getInstance().post(new CommandMessage(1, couponType, donationChecked));

@@ -6,5 +6,5 @@ public interface SetTicketMoneyMvpView extends MvpView {
     /**
      * Called only after the server reports success, with the view attached.
      */
-    void onBankCardSaved();
+    void onCouponMoneyUpdated();
 }

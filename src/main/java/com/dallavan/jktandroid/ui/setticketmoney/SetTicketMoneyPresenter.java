@@ -20,7 +20,7 @@ public class SetTicketMoneyPresenter<V extends SetTicketMoneyMvpView> extends Ba
     /**
      * Passed as the first argument of every addRequest call this presenter makes.
      */
-    private final static int DEFAULT_VALUE = 0;
+    private final static int REQUEST_UPDATE_COUPON_MONEY = 0;
 
     @Inject
     public SetTicketMoneyPresenter(@ActivityContext Context context,
@@ -31,10 +31,10 @@ public class SetTicketMoneyPresenter<V extends SetTicketMoneyMvpView> extends Ba
     @Override
     public void updateCouponMoney(int couponMoney, boolean donation) {
         // The flag goes on the request as 1 or 0.
-        int donation_i = donation ? 1 : 0;
+        int donationFlag = donation ? 1 : 0;
         Request<String> request = getDataManager().buildGetRequest("ttk/updateCouponMoney?v=1.0");
-        request.add("couponMoney", couponMoney).add("donation", donation_i);
-        addRequest(DEFAULT_VALUE, request, new OnResponseListener<String>() {
+        request.add("couponMoney", couponMoney).add("donation", donationFlag);
+        addRequest(REQUEST_UPDATE_COUPON_MONEY, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
                 // Every callback checks isViewAttached, because a reply can arrive after
@@ -49,16 +49,16 @@ public class SetTicketMoneyPresenter<V extends SetTicketMoneyMvpView> extends Ba
                 // shows the same message as a network failure.
                 try {
                     String body = response.get();
-                    JSONObject jb = new JSONObject(body);
-                    if (jb.getBoolean("success")) {
+                    JSONObject jsonObject = new JSONObject(body);
+                    if (jsonObject.getBoolean("success")) {
                         if (isViewAttached()) {
                             getView().showToast(R.string.modify_success);
-                            getView().onBankCardSaved();
+                            getView().onCouponMoneyUpdated();
                         }
                     } else {
                         // If there is no message, optString gives an empty string.
                         if (isViewAttached())
-                            getView().showErrorMessage(jb.optString("message"));
+                            getView().showErrorMessage(jsonObject.optString("message"));
                     }
                 } catch (Exception e) {
                     if (isViewAttached())
