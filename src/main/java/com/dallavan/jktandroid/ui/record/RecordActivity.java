@@ -535,7 +535,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
      * Any clip still playing is stopped first, so playback and recording never overlap.
      */
     @PermissionYes(REQUEST_RECORD_PERMISSION)
-    private void getLocationYes(List<String> grantedPermissions) {
+    private void onPermissionGranted(List<String> grantedPermissions) {
         if (playing && playedPosition != -1) {
             playing = false;
             presenter.clearRecordCache();
@@ -557,7 +557,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
     }
 
     @PermissionNo(REQUEST_RECORD_PERMISSION)
-    private void getLocationNo(List<String> deniedPermissions) {
+    private void onPermissionDenied(List<String> deniedPermissions) {
         // A permission denied for good would be refused again at once, over and over, so the
         // user is sent to the app's settings instead of being asked again.
         if (AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {

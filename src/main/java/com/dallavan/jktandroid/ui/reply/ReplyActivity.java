@@ -330,7 +330,7 @@ public class ReplyActivity extends BaseActivity implements Chronometer.OnChronom
     }
 
     @PermissionYes(PERMISSION_REQUEST_CODE)
-    private void getLocationYes(List<String> grantedPermissions) {
+    private void onPermissionGranted(List<String> grantedPermissions) {
         // A grant while recording means this tap stops the recording; otherwise it starts one.
         if (isRecording) {
             stopRecording();
@@ -340,7 +340,7 @@ public class ReplyActivity extends BaseActivity implements Chronometer.OnChronom
     }
 
     @PermissionNo(PERMISSION_REQUEST_CODE)
-    private void getLocationNo(List<String> deniedPermissions) {
+    private void onPermissionDenied(List<String> deniedPermissions) {
         // A permission denied for good would be refused again at once, over and over, so the
         // user is sent to the app's settings instead of being asked again.
         if (AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {

@@ -494,7 +494,7 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
 
     //允许权限
     @PermissionYes(REQUEST_PERMISSION)
-    private void getLocationYes(List<String> permissions) {
+    private void onPermissionGranted(List<String> permissions) {
         //跳到拍照界面
         if (!CAMERA_CACHE_DIR.exists()) {
             // The camera output file needs its folder before the camera app can write to it.
@@ -506,7 +506,7 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
 
     //拒绝权限
     @PermissionNo(REQUEST_PERMISSION)
-    private void getLocationNo(List<String> permissions) {
+    private void onPermissionDenied(List<String> permissions) {
         // A permission denied for good would be refused again at once, over and over, so the
         // user is sent to the app's settings instead of being asked again.
         if (AndPermission.hasAlwaysDeniedPermission(this, permissions)) {

@@ -239,7 +239,7 @@ public class TicketActivity extends BaseActivity implements TicketView {
      * The toast appears once the save is done; a failed save is only printed.
      */
     @PermissionYes(REQUEST_CODE)
-    private void getLocationYes(List<String> grantPermissions) {
+    private void onPermissionGranted(List<String> grantPermissions) {
         try {
             ScreenCapture.saveImageToGallery(qrBitmap, TicketActivity.this);
             showToast("\u4fdd\u5b58\u6210\u529f");
@@ -249,7 +249,7 @@ public class TicketActivity extends BaseActivity implements TicketView {
     }
 
     @PermissionNo(REQUEST_CODE)
-    private void getLocationNo(List<String> deniedPermissions) {
+    private void onPermissionDenied(List<String> deniedPermissions) {
         // A permission denied for good would be refused again at once, over and over, so the
         // user is sent to the app's settings instead of being asked again.
         if (AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {
