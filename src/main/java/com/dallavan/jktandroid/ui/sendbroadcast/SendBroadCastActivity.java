@@ -161,7 +161,7 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
                         .into(coverBgImage);
                 // Only the last path segment is kept and sent, e.g. "x/y/c.jpg" gives "c.jpg".
                 String[] arr = event.getCover().split("/");
-                coverName = arr[arr.length - 1].toString();
+                coverName = arr[arr.length - 1];
                 hasCover = true;
             }
             if (!TextUtils.isEmpty(event.getTitle())) {
@@ -294,14 +294,14 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
     }
 
     private void bindHeaderViews(View header) {
-        headerBgImage = (ImageView) header.findViewById(R.id.activity_sendbroadcast_heaser_bg_iv);
+        headerBgImage = header.findViewById(R.id.activity_sendbroadcast_heaser_bg_iv);
         headerBgImage.setOnClickListener(this);
-        coverBgImage = (ImageView) header.findViewById(R.id.activity_sendbroadcast_cover_bg_iv);
+        coverBgImage = header.findViewById(R.id.activity_sendbroadcast_cover_bg_iv);
         coverBgImage.setOnClickListener(this);
     }
 
     private void bindFooterViews(View footer) {
-        liveSwitch = (SwitchButton) footer.findViewById(R.id.activity_sendbroadcast_live_switch_btn);
+        liveSwitch = footer.findViewById(R.id.activity_sendbroadcast_live_switch_btn);
         liveSwitch.setOnCheckedChangeListener(this);
     }
 
@@ -564,7 +564,7 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onCoverUploaded(String serverPath) {
         String[] arr = serverPath.split("/");
-        coverName = arr[arr.length - 1].toString();
+        coverName = arr[arr.length - 1];
         hasCover = true;
         Picasso.with(this)
                 .load(serverPath)
