@@ -8,7 +8,7 @@ import com.dallavan.jktandroid.ui.base.MvpPresenter;
  */
 @PerActivity
 public interface ReplyPresenter<V extends ReplyView> extends MvpPresenter<V> {
-    void sendReply(int chatID, int EventID);
+    void sendReply(int chatID, int eventID);
 
     void startRecord();
 
