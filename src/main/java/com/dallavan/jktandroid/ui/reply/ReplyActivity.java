@@ -269,7 +269,7 @@ public class ReplyActivity extends BaseActivity implements Chronometer.OnChronom
         long elapsedMillis = (SystemClock.elapsedRealtime() - chronometer.getBase());
         // Recording stops automatically after 90 minutes
         if (isRecording && elapsedMillis > 5400000L) {
-            onBankCardSaved();
+            stopRecording();
         }
     }
 
@@ -330,17 +330,17 @@ public class ReplyActivity extends BaseActivity implements Chronometer.OnChronom
     }
 
     @PermissionYes(PERMISSION_REQUEST_CODE)
-    private void getLocationYes(List<String> grantedPermissions) {
+    private void onPermissionGranted(List<String> grantedPermissions) {
         // A grant while recording means this tap stops the recording; otherwise it starts one.
         if (isRecording) {
-            onBankCardSaved();
+            stopRecording();
         } else {
-            setTransparentStatusBar();
+            startRecording();
         }
     }
 
     @PermissionNo(PERMISSION_REQUEST_CODE)
-    private void getLocationNo(List<String> deniedPermissions) {
+    private void onPermissionDenied(List<String> deniedPermissions) {
         // A permission denied for good would be refused again at once, over and over, so the
         // user is sent to the app's settings instead of being asked again.
         if (AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {
@@ -349,7 +349,7 @@ public class ReplyActivity extends BaseActivity implements Chronometer.OnChronom
     }
 
     @Override
-    public void onBankCardSaved() {
+    public void stopRecording() {
         // Enters the recorded state, so the send path in onReplyBtnClick now applies.
         this.isRecording = false;
         this.hasRecording = true;
@@ -358,7 +358,7 @@ public class ReplyActivity extends BaseActivity implements Chronometer.OnChronom
     }
 
     @Override
-    public void setTransparentStatusBar() {
+    public void startRecording() {
         // Enters the recording state before the presenter starts, so a chronometer tick can
         // already stop it.
         this.isRecording = true;
@@ -369,7 +369,7 @@ public class ReplyActivity extends BaseActivity implements Chronometer.OnChronom
     }
 
     @Override
-    public void setupActivityComponent() {
+    public void showRecordingState() {
         mActivityReplyIngRl.setVisibility(View.VISIBLE);
         mActivityReplyBtnIv.setImageResource(R.mipmap.ic_record_pause);
         mActivityReplyMicIc.setImageResource(R.drawable.record_anim);

@@ -117,7 +117,7 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
      */
     @Override
     public void setUp() {
-        setupActivityComponent();
+        listenForCloseCommand();
         setupToolbar();
         setupRecyclerView();
         loadEventFromIntent();
@@ -126,7 +126,7 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
     /**
      * A bus message of kind 8 closes this screen. All other kinds are ignored.
      */
-    private void setupActivityComponent() {
+    private void listenForCloseCommand() {
         subscription = RxBus.getInstance().toObservable(CommandMessage.class)
                 .subscribe(new Action1<CommandMessage>() {
                     @Override
@@ -161,7 +161,7 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
                         .into(coverBgImage);
                 // Only the last path segment is kept and sent, e.g. "x/y/c.jpg" gives "c.jpg".
                 String[] arr = event.getCover().split("/");
-                coverName = arr[arr.length - 1].toString();
+                coverName = arr[arr.length - 1];
                 hasCover = true;
             }
             if (!TextUtils.isEmpty(event.getTitle())) {
@@ -275,7 +275,7 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
                 // organization and tag rows. Other rows are edited in place.
                 switch (position) {
                     case 2:
-                        onBankCardSaved();
+                        showTimePicker();
                         break;
                     case 4:
                         Intent intent1 = new Intent(SendBroadCastActivity.this, OrganizationActivity.class);
@@ -294,14 +294,14 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
     }
 
     private void bindHeaderViews(View header) {
-        headerBgImage = (ImageView) header.findViewById(R.id.activity_sendbroadcast_heaser_bg_iv);
+        headerBgImage = header.findViewById(R.id.activity_sendbroadcast_heaser_bg_iv);
         headerBgImage.setOnClickListener(this);
-        coverBgImage = (ImageView) header.findViewById(R.id.activity_sendbroadcast_cover_bg_iv);
+        coverBgImage = header.findViewById(R.id.activity_sendbroadcast_cover_bg_iv);
         coverBgImage.setOnClickListener(this);
     }
 
     private void bindFooterViews(View footer) {
-        liveSwitch = (SwitchButton) footer.findViewById(R.id.activity_sendbroadcast_live_switch_btn);
+        liveSwitch = footer.findViewById(R.id.activity_sendbroadcast_live_switch_btn);
         liveSwitch.setOnCheckedChangeListener(this);
     }
 
@@ -311,7 +311,7 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
      * stay over the picker. The result keeps minutes and drops seconds.
      */
     @Override
-    public void onBankCardSaved() {
+    public void showTimePicker() {
         hideKeyboard();
         TimePickerView pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
@@ -408,7 +408,7 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
      * onSheetItemClick.
      */
     @Override
-    public void setTransparentStatusBar() {
+    public void showCoverSourceSheet() {
         ActionSheet.create(this, getSupportFragmentManager())
                 .setCancelButtonTitle(R.string.close)
                 .addButtons(
@@ -494,7 +494,7 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
 
     //允许权限
     @PermissionYes(REQUEST_PERMISSION)
-    private void getLocationYes(List<String> permissions) {
+    private void onPermissionGranted(List<String> permissions) {
         //跳到拍照界面
         if (!CAMERA_CACHE_DIR.exists()) {
             // The camera output file needs its folder before the camera app can write to it.
@@ -506,7 +506,7 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
 
     //拒绝权限
     @PermissionNo(REQUEST_PERMISSION)
-    private void getLocationNo(List<String> permissions) {
+    private void onPermissionDenied(List<String> permissions) {
         // A permission denied for good would be refused again at once, over and over, so the
         // user is sent to the app's settings instead of being asked again.
         if (AndPermission.hasAlwaysDeniedPermission(this, permissions)) {
@@ -564,7 +564,7 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onCoverUploaded(String serverPath) {
         String[] arr = serverPath.split("/");
-        coverName = arr[arr.length - 1].toString();
+        coverName = arr[arr.length - 1];
         hasCover = true;
         Picasso.with(this)
                 .load(serverPath)
@@ -582,7 +582,7 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
             case R.id.activity_sendbroadcast_heaser_bg_iv:
             case R.id.activity_sendbroadcast_cover_bg_iv:
                 // Both images open the same cover-source sheet.
-                setTransparentStatusBar();
+                showCoverSourceSheet();
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package com.dallavan.jktandroid.ui.ticket;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -110,16 +111,16 @@ public class TicketActivity extends BaseActivity implements TicketView {
      */
     @Override
     public void setUp() {
-        onBankCardSaved();
-        setupActivityComponent();
-        setTransparentStatusBar();
+        subscribeTicketMessages();
+        setupToolbar();
+        loadCoupon();
     }
 
     /**
      * Subscribes to CommandMessage on RxBus so changes made on other screens update this one. The
      * subscription is released in onDestroy.
      */
-    private void onBankCardSaved() {
+    private void subscribeTicketMessages() {
         subscription = RxBus.getInstance().toObservable(CommandMessage.class)
                 .subscribe(new rx.functions.Action1<CommandMessage>() {
                     @Override
@@ -179,7 +180,7 @@ public class TicketActivity extends BaseActivity implements TicketView {
     /**
      * This only starts the coupon request. The result arrives later through showCoupon.
      */
-    private void setTransparentStatusBar() {
+    private void loadCoupon() {
         presenter.loadCoupon();
     }
 
@@ -187,7 +188,7 @@ public class TicketActivity extends BaseActivity implements TicketView {
      * The back arrow finishes the screen. The share icon opens SharePopupWindow over the ticket
      * layout.
      */
-    private void setupActivityComponent() {
+    private void setupToolbar() {
         setSupportActionBar(mToolbar);
         mToolbarTitleTv.setText(R.string.main_ticket);
         mToolbar.setNavigationIcon(R.mipmap.ic_back);
@@ -221,7 +222,7 @@ public class TicketActivity extends BaseActivity implements TicketView {
     private void requestStoragePermission() {
         AndPermission.with(this)
                 .requestCode(REQUEST_CODE)
-                .permission(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
+                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .rationale(permissionListener)
                 .send();
     }
@@ -238,7 +239,7 @@ public class TicketActivity extends BaseActivity implements TicketView {
      * The toast appears once the save is done; a failed save is only printed.
      */
     @PermissionYes(REQUEST_CODE)
-    private void getLocationYes(List<String> grantPermissions) {
+    private void onPermissionGranted(List<String> grantPermissions) {
         try {
             ScreenCapture.saveImageToGallery(qrBitmap, TicketActivity.this);
             showToast("\u4fdd\u5b58\u6210\u529f");
@@ -248,7 +249,7 @@ public class TicketActivity extends BaseActivity implements TicketView {
     }
 
     @PermissionNo(REQUEST_CODE)
-    private void getLocationNo(List<String> deniedPermissions) {
+    private void onPermissionDenied(List<String> deniedPermissions) {
         // A permission denied for good would be refused again at once, over and over, so the
         // user is sent to the app's settings instead of being asked again.
         if (AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {

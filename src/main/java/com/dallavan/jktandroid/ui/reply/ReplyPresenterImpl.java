@@ -29,12 +29,12 @@ import rx.Subscriber;
  * Holds at most one recorder at a time. It stays non-null from startRecord until deleteReply, or
  * until the failure branch of stopRecord releases it.
  */
-public class ReplyPresenter2<V extends ReplyView> extends BasePresenter<V> implements ReplyPresenter<V> {
+public class ReplyPresenterImpl<V extends ReplyView> extends BasePresenter<V> implements ReplyPresenter<V> {
     private static final int REPLY_REQUEST_CODE = 0x00;
     private AudioEncoder recorder;
 
     @Inject
-    public ReplyPresenter2(@ActivityContext Context context, DataManager dataManager) {
+    public ReplyPresenterImpl(@ActivityContext Context context, DataManager dataManager) {
         super(context, dataManager);
     }
 
@@ -43,7 +43,7 @@ public class ReplyPresenter2<V extends ReplyView> extends BasePresenter<V> imple
         // One timestamp feeds both paths, so the raw and mp3 files of a recording differ only in
         // their extension.
         long currentTimeMillis = System.currentTimeMillis();
-        // A second startRecord while a recorder exists does nothing, and setupActivityComponent is
+        // A second startRecord while a recorder exists does nothing, and showRecordingState is
         // not called again.
         if (recorder == null) {
             recorder = new AudioEncoder(getContext(),
@@ -51,7 +51,7 @@ public class ReplyPresenter2<V extends ReplyView> extends BasePresenter<V> imple
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/" + currentTimeMillis + ".mp3");
             recorder.start();
             if (isViewAttached())
-                getView().setupActivityComponent();
+                getView().showRecordingState();
         }
     }
 
