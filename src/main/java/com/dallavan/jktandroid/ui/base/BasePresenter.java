@@ -18,7 +18,7 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
     private final Context context;
     private final DataManager dataManager;
     private V view;
-    private Object lock = new Object();
+    private Object cancelSign = new Object();
     private RequestQueue requestQueue;
 
     @Inject
@@ -37,7 +37,7 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
     @Override
     public void detachView() {
         // detachView requires a prior attachView, because requestQueue is null before that.
-        requestQueue.cancelBySign(lock);
+        requestQueue.cancelBySign(cancelSign);
         requestQueue.stop();
         // isViewAttached() returns false from here on, so callbacks should check it before using
         // getView().
@@ -64,9 +64,9 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
         return context;
     }
 
-    public <T> void addRequest(int i, Request<T> request, OnResponseListener<T> listener) {
-        // Every request gets the same lock object that detachView later passes to the queue.
-        request.setCancelSign(lock);
-        requestQueue.add(i, request, listener);
+    public <T> void addRequest(int what, Request<T> request, OnResponseListener<T> listener) {
+        // Every request gets the same cancel sign that detachView later passes to the queue.
+        request.setCancelSign(cancelSign);
+        requestQueue.add(what, request, listener);
     }
 }
