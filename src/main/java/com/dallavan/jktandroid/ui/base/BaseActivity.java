@@ -85,7 +85,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
      */
     private void setTransparentStatusBar() {
         // FLAG_TRANSLUCENT_STATUS is only available from API 19.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);//通知栏下面的内容可顶上去显示
         }
     }
@@ -136,7 +136,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
         // One dialog is reused per activity. Colour, title and cancelability are reapplied on
         // every show.
         if (loadingDialog == null)
-            loadingDialog = new SweetAlertDialog(this, 5);
+            loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#FF9A14"));
         loadingDialog.setTitleText("请稍等");
         loadingDialog.setCancelable(false);
@@ -159,7 +159,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
     public void showErrorMessage(String message) {
         // Null or empty messages show nothing.
         if (!TextUtils.isEmpty(message))
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 showSnackbarCentered(message, ContextCompat.getColor(this, R.color.red));
             } else {
                 showSnackbar(message, ContextCompat.getColor(this, R.color.red));
@@ -174,7 +174,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
     @Override
     public void showInfoMessage(String message) {
         if (!TextUtils.isEmpty(message))
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 showSnackbarCentered(message, ContextCompat.getColor(this, R.color.blue));
             } else {
                 showSnackbar(message, ContextCompat.getColor(this, R.color.blue));
@@ -184,10 +184,10 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
     private void showSnackbar(String message, int backgroundColor) {
         // Anchors to the activity's content root, so it works with any layout.
         TSnackbar snackbar = TSnackbar.make(findViewById(android.R.id.content),
-                message, -1);
+                message, TSnackbar.LENGTH_SHORT);
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(backgroundColor);
-        TextView textView = (TextView) snackbarView
+        TextView textView = snackbarView
                 .findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(this, R.color.white));
         snackbar.show();
@@ -196,10 +196,10 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     private void showSnackbarCentered(String message, int backgroundColor) {
         TSnackbar snackbar = TSnackbar.make(findViewById(android.R.id.content),
-                message, -1);
+                message, TSnackbar.LENGTH_SHORT);
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(backgroundColor);
-        TextView textView = (TextView) snackbarView
+        TextView textView = snackbarView
                 .findViewById(R.id.snackbar_text);
         textView.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
         textView.setGravity(Gravity.CENTER);
