@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Unlike BankCardPresenter_Factory, this applies no members injector. Construction is all it does.
  */
-public final class BasePresenter_Factory<V extends MvpView> implements Factory {
+public final class BasePresenter_Factory<V extends MvpView> implements Factory<BasePresenter<V>> {
 
     private final Provider<Context> contextProvider;
 
