@@ -58,7 +58,7 @@ public class AppDataManager implements DataManager {
      * Returns "" when no user is saved or the mobile is empty, so callers never get null.
      */
     @Override
-    public String getMobile2() {
+    public String getMobile() {
         if (preferenceHelper.getUser() != null && !TextUtils.isEmpty(preferenceHelper.getUser().getMobile())) {
             return preferenceHelper.getUser().getMobile();
 
@@ -67,7 +67,7 @@ public class AppDataManager implements DataManager {
     }
 
     /**
-     * Falls back to "" in the same way as getMobile2.
+     * Falls back to "" in the same way as getMobile.
      */
     @Override
     public String getOpenId() {
@@ -84,14 +84,14 @@ public class AppDataManager implements DataManager {
         // slash.
         Request<String> request = NoHttp.createStringRequest(ApiEndpoints.apiBaseUrl + url, RequestMethod.GET);
         // Without a saved user, both credential values passed here are empty strings.
-        request.addHeader("X_REST_USERNAME", getMobile2()).addHeader("X_REST_PASSWORD", getOpenId()).addHeader("X_REST_TYPE", "android");
+        request.addHeader("X_REST_USERNAME", getMobile()).addHeader("X_REST_PASSWORD", getOpenId()).addHeader("X_REST_TYPE", "android");
         return request;
     }
 
     @Override
     public Request<String> buildPostRequest(String url) {
         Request<String> request = NoHttp.createStringRequest(ApiEndpoints.apiBaseUrl + url, RequestMethod.POST);
-        request.addHeader("X_REST_USERNAME", getMobile2()).addHeader("X_REST_PASSWORD", getOpenId()).addHeader("X_REST_TYPE", "android");
+        request.addHeader("X_REST_USERNAME", getMobile()).addHeader("X_REST_PASSWORD", getOpenId()).addHeader("X_REST_TYPE", "android");
         return request;
 
     }

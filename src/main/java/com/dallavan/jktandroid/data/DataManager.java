@@ -22,7 +22,7 @@ public interface DataManager extends UserStore, DbStore, ContextHolder {
     Request<String> buildWeixinRequest(String url);
 
 
-    String getMobile2();
+    String getMobile();
 
     String getOpenId();
 
