@@ -23,35 +23,35 @@ import javax.inject.Singleton;
 @Singleton
 public class AppDataManager implements DataManager {
     private final Context context;
-    private final DbStore dbHelper;
-    private final UserStore preferenceHelper;
-    private final AppContextHolder apiHelper;
+    private final DbStore dbStore;
+    private final UserStore userStore;
+    private final AppContextHolder contextHolder;
 
     @Inject
     public AppDataManager(@ApplicationContext Context context,
-                          DbStore dbHelper,
-                          UserStore preferenceHelper,
-                          AppContextHolder apiHelper) {
+                          DbStore dbStore,
+                          UserStore userStore,
+                          AppContextHolder contextHolder) {
         this.context = context;
-        this.dbHelper = dbHelper;
-        this.preferenceHelper = preferenceHelper;
-        this.apiHelper = apiHelper;
+        this.dbStore = dbStore;
+        this.userStore = userStore;
+        this.contextHolder = contextHolder;
     }
 
 
     @Override
     public void saveUser(UserBean userBean) {
-        preferenceHelper.saveUser(userBean);
+        userStore.saveUser(userBean);
     }
 
     @Override
     public UserBean getUser() {
-        return preferenceHelper.getUser();
+        return userStore.getUser();
     }
 
     @Override
     public void clearUser() {
-        preferenceHelper.clearUser();
+        userStore.clearUser();
     }
 
     /**
@@ -59,8 +59,8 @@ public class AppDataManager implements DataManager {
      */
     @Override
     public String getMobile() {
-        if (preferenceHelper.getUser() != null && !TextUtils.isEmpty(preferenceHelper.getUser().getMobile())) {
-            return preferenceHelper.getUser().getMobile();
+        if (userStore.getUser() != null && !TextUtils.isEmpty(userStore.getUser().getMobile())) {
+            return userStore.getUser().getMobile();
 
         }
         return "";
@@ -71,8 +71,8 @@ public class AppDataManager implements DataManager {
      */
     @Override
     public String getOpenId() {
-        if (preferenceHelper.getUser() != null && !TextUtils.isEmpty(preferenceHelper.getUser().getOpenid3())) {
-            return preferenceHelper.getUser().getOpenid3();
+        if (userStore.getUser() != null && !TextUtils.isEmpty(userStore.getUser().getOpenid3())) {
+            return userStore.getUser().getOpenid3();
         }
         return "";
     }

@@ -13,37 +13,37 @@ import javax.inject.Provider;
 public final class AppDataManager_Factory implements Factory<AppDataManager> {
   private final Provider<Context> contextProvider;
   
-  private final Provider<DbStore> dbHelperProvider;
+  private final Provider<DbStore> dbStoreProvider;
   
-  private final Provider<UserStore> preferenceHelperProvider;
+  private final Provider<UserStore> userStoreProvider;
   
-  private final Provider<AppContextHolder> apiHelperProvider;
+  private final Provider<AppContextHolder> contextHolderProvider;
 
   /**
    * These asserts only run when assertions are enabled. Otherwise a null provider fails later, in
    * get().
    */
-  public AppDataManager_Factory(Provider<Context> contextProvider, Provider<DbStore> dbHelperProvider, Provider<UserStore> preferenceHelperProvider, Provider<AppContextHolder> apiHelperProvider) { 
+  public AppDataManager_Factory(Provider<Context> contextProvider, Provider<DbStore> dbStoreProvider, Provider<UserStore> userStoreProvider, Provider<AppContextHolder> contextHolderProvider) { 
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert dbHelperProvider != null;
-    this.dbHelperProvider = dbHelperProvider;
-    assert preferenceHelperProvider != null;
-    this.preferenceHelperProvider = preferenceHelperProvider;
-    assert apiHelperProvider != null;
-    this.apiHelperProvider = apiHelperProvider;
+    assert dbStoreProvider != null;
+    this.dbStoreProvider = dbStoreProvider;
+    assert userStoreProvider != null;
+    this.userStoreProvider = userStoreProvider;
+    assert contextHolderProvider != null;
+    this.contextHolderProvider = contextHolderProvider;
   }
 
   @Override
   public AppDataManager get() {  
     // Builds a new AppDataManager on every call because this factory caches nothing.
-    return new AppDataManager(contextProvider.get(), dbHelperProvider.get(), preferenceHelperProvider.get(), apiHelperProvider.get());
+    return new AppDataManager(contextProvider.get(), dbStoreProvider.get(), userStoreProvider.get(), contextHolderProvider.get());
   }
 
   /**
    * Static entry point that wraps the four providers.
    */
-  public static Factory<AppDataManager> create(Provider<Context> contextProvider, Provider<DbStore> dbHelperProvider, Provider<UserStore> preferenceHelperProvider, Provider<AppContextHolder> apiHelperProvider) {  
-    return new AppDataManager_Factory(contextProvider, dbHelperProvider, preferenceHelperProvider, apiHelperProvider);
+  public static Factory<AppDataManager> create(Provider<Context> contextProvider, Provider<DbStore> dbStoreProvider, Provider<UserStore> userStoreProvider, Provider<AppContextHolder> contextHolderProvider) {  
+    return new AppDataManager_Factory(contextProvider, dbStoreProvider, userStoreProvider, contextHolderProvider);
   }
 }
