@@ -84,14 +84,14 @@ public class AppDataManager implements DataManager {
         // slash.
         Request<String> request = NoHttp.createStringRequest(ApiEndpoints.apiBaseUrl + url, RequestMethod.GET);
         // Without a saved user, both credential values passed here are empty strings.
-        request.addHeader("X_REST_USERNAME", getMobile()).addHeader("X_REST_PASSWORD", getOpenId()).addHeader("X_REST_TYPE", "android");
+        request.addHeader(ApiEndpoints.restUsernameHeader, getMobile()).addHeader(ApiEndpoints.restPasswordHeader, getOpenId()).addHeader(ApiEndpoints.restTypeHeader, "android");
         return request;
     }
 
     @Override
     public Request<String> buildPostRequest(String url) {
         Request<String> request = NoHttp.createStringRequest(ApiEndpoints.apiBaseUrl + url, RequestMethod.POST);
-        request.addHeader("X_REST_USERNAME", getMobile()).addHeader("X_REST_PASSWORD", getOpenId()).addHeader("X_REST_TYPE", "android");
+        request.addHeader(ApiEndpoints.restUsernameHeader, getMobile()).addHeader(ApiEndpoints.restPasswordHeader, getOpenId()).addHeader(ApiEndpoints.restTypeHeader, "android");
         return request;
 
     }
