@@ -100,7 +100,6 @@ public class AppDataManager implements DataManager {
     public Request<String> buildWeixinRequest(String url) {
         // This base has no trailing slash, so the url must start with "/". None of the backend
         // credential values are set here.
-        Request<String> request = NoHttp.createStringRequest(ApiEndpoints.weixinBaseUrl + url, RequestMethod.GET);
-        return request;
+        return NoHttp.createStringRequest(ApiEndpoints.weixinBaseUrl + url, RequestMethod.GET);
     }
 }

@@ -40,8 +40,7 @@ public class UserPrefs implements UserStore {
         String json = prefs.getString(PREF_KEY_USER, "");
         if (!TextUtils.isEmpty(json)) {
             Gson gson = new Gson();
-            UserBean user = gson.fromJson(json, UserBean.class);
-            return user;
+            return gson.fromJson(json, UserBean.class);
         }
         return null;
     }
