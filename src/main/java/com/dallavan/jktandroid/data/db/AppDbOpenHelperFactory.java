@@ -18,18 +18,18 @@ public final class AppDbOpenHelperFactory implements Factory<AppDbOpenHelper> {
   /**
    * Supplies the database name that is passed to the helper as dbName.
    */
-  private final Provider<String> keyProvider;
+  private final Provider<String> dbNameProvider;
 
   public AppDbOpenHelperFactory(
       MembersInjector<AppDbOpenHelper> membersInjector,
       Provider<Context> contextProvider,
-      Provider<String> keyProvider) {
+      Provider<String> dbNameProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert keyProvider != null;
-    this.keyProvider = keyProvider;
+    assert dbNameProvider != null;
+    this.dbNameProvider = dbNameProvider;
   }
 
   @Override
@@ -37,13 +37,13 @@ public final class AppDbOpenHelperFactory implements Factory<AppDbOpenHelper> {
     // Construction must come first because injectMembers needs the finished instance; it returns
     // that same instance.
     return MembersInjectors.injectMembers(
-        membersInjector, new AppDbOpenHelper(contextProvider.get(), keyProvider.get()));
+        membersInjector, new AppDbOpenHelper(contextProvider.get(), dbNameProvider.get()));
   }
 
   public static Factory<AppDbOpenHelper> create(
       MembersInjector<AppDbOpenHelper> membersInjector,
       Provider<Context> contextProvider,
-      Provider<String> keyProvider) {
-    return new AppDbOpenHelperFactory(membersInjector, contextProvider, keyProvider);
+      Provider<String> dbNameProvider) {
+    return new AppDbOpenHelperFactory(membersInjector, contextProvider, dbNameProvider);
   }
 }
