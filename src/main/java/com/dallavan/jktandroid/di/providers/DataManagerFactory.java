@@ -11,24 +11,24 @@ import dagger.internal.Preconditions;
 public final class DataManagerFactory implements Factory<DataManager> {
   private final ApplicationModule module;
 
-  private final Provider<AppDataManager> providerProvider;
+  private final Provider<AppDataManager> appDataManagerProvider;
 
-  public DataManagerFactory(ApplicationModule module, Provider<AppDataManager> providerProvider) {
+  public DataManagerFactory(ApplicationModule module, Provider<AppDataManager> appDataManagerProvider) {
     assert module != null;
     this.module = module;
-    assert providerProvider != null;
-    this.providerProvider = providerProvider;
+    assert appDataManagerProvider != null;
+    this.appDataManagerProvider = appDataManagerProvider;
   }
 
   @Override
   public DataManager get() {
     return Preconditions.checkNotNull(
-        module.provideDataManager(providerProvider.get()),
+        module.provideDataManager(appDataManagerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<DataManager> create(
-      ApplicationModule module, Provider<AppDataManager> providerProvider) {
-    return new DataManagerFactory(module, providerProvider);
+      ApplicationModule module, Provider<AppDataManager> appDataManagerProvider) {
+    return new DataManagerFactory(module, appDataManagerProvider);
   }
 }

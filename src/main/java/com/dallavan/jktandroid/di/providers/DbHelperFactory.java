@@ -10,29 +10,29 @@ import dagger.internal.Preconditions;
 
 /**
  * Backs provideDbStore despite the different class name. It obtains a GreenDaoStore from
- * providerProvider on each get() and returns it as DbStore; no instance is kept here.
+ * greenDaoStoreProvider on each get() and returns it as DbStore; no instance is kept here.
  */
 public final class DbHelperFactory implements Factory<DbStore> {
   private final ApplicationModule module;
 
-  private final Provider<GreenDaoStore> providerProvider;
+  private final Provider<GreenDaoStore> greenDaoStoreProvider;
 
-  public DbHelperFactory(ApplicationModule module, Provider<GreenDaoStore> providerProvider) {
+  public DbHelperFactory(ApplicationModule module, Provider<GreenDaoStore> greenDaoStoreProvider) {
     assert module != null;
     this.module = module;
-    assert providerProvider != null;
-    this.providerProvider = providerProvider;
+    assert greenDaoStoreProvider != null;
+    this.greenDaoStoreProvider = greenDaoStoreProvider;
   }
 
   @Override
   public DbStore get() {
     return Preconditions.checkNotNull(
-        module.provideDbStore(providerProvider.get()),
+        module.provideDbStore(greenDaoStoreProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<DbStore> create(
-      ApplicationModule module, Provider<GreenDaoStore> providerProvider) {
-    return new DbHelperFactory(module, providerProvider);
+      ApplicationModule module, Provider<GreenDaoStore> greenDaoStoreProvider) {
+    return new DbHelperFactory(module, greenDaoStoreProvider);
   }
 }

@@ -11,24 +11,24 @@ import dagger.internal.Preconditions;
 public final class PreferenceHelperFactory implements Factory<UserStore> {
   private final ApplicationModule module;
 
-  private final Provider<UserPrefs> providerProvider;
+  private final Provider<UserPrefs> userPrefsProvider;
 
-  public PreferenceHelperFactory(ApplicationModule module, Provider<UserPrefs> providerProvider) {
+  public PreferenceHelperFactory(ApplicationModule module, Provider<UserPrefs> userPrefsProvider) {
     assert module != null;
     this.module = module;
-    assert providerProvider != null;
-    this.providerProvider = providerProvider;
+    assert userPrefsProvider != null;
+    this.userPrefsProvider = userPrefsProvider;
   }
 
   @Override
   public UserStore get() {
     return Preconditions.checkNotNull(
-        module.provideUserStore(providerProvider.get()),
+        module.provideUserStore(userPrefsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<UserStore> create(
-      ApplicationModule module, Provider<UserPrefs> providerProvider) {
-    return new PreferenceHelperFactory(module, providerProvider);
+      ApplicationModule module, Provider<UserPrefs> userPrefsProvider) {
+    return new PreferenceHelperFactory(module, userPrefsProvider);
   }
 }

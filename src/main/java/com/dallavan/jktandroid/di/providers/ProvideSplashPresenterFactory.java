@@ -11,32 +11,32 @@ import dagger.internal.Preconditions;
 
 /**
  * Backs provideSplashPresenter in ActivityModule. It keeps no instance: each get() obtains a
- * SplashPresenter from providerProvider and passes it through the module. Reuse within one
+ * SplashPresenter from presenterProvider and passes it through the module. Reuse within one
  * activity is not done here.
  */
 public final class ProvideSplashPresenterFactory implements Factory<SplashMvpPresenter<SplashMvpView>> {
   private final ActivityModule module;
 
-  private final Provider<SplashPresenter<SplashMvpView>> providerProvider;
+  private final Provider<SplashPresenter<SplashMvpView>> presenterProvider;
 
   public ProvideSplashPresenterFactory(
-      ActivityModule module, Provider<SplashPresenter<SplashMvpView>> providerProvider) {
+      ActivityModule module, Provider<SplashPresenter<SplashMvpView>> presenterProvider) {
     assert module != null;
     this.module = module;
-    assert providerProvider != null;
-    this.providerProvider = providerProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
   }
 
   @Override
   public SplashMvpPresenter<SplashMvpView> get() {
     // Throws NullPointerException with this message if the module returns null.
     return Preconditions.checkNotNull(
-        module.provideSplashPresenter(providerProvider.get()),
+        module.provideSplashPresenter(presenterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SplashMvpPresenter<SplashMvpView>> create(
-      ActivityModule module, Provider<SplashPresenter<SplashMvpView>> providerProvider) {
-    return new ProvideSplashPresenterFactory(module, providerProvider);
+      ActivityModule module, Provider<SplashPresenter<SplashMvpView>> presenterProvider) {
+    return new ProvideSplashPresenterFactory(module, presenterProvider);
   }
 }

@@ -12,35 +12,35 @@ import dagger.internal.Preconditions;
 /**
  * Backs provideSubmitSuccessPresenter. The Mvp interface is the product and SubmitSuccessPresenter
  * is the implementation fed in. Nothing is cached, so two get() calls yield whatever
- * providerProvider gives twice.
+ * presenterProvider gives twice.
  */
 public final class ProvideSubmitSuccessPresenterFactory
     implements Factory<SubmitSuccessMvpPresenter<SubmitSuccessMvpView>> {
   private final ActivityModule module;
 
-  private final Provider<SubmitSuccessPresenter<SubmitSuccessMvpView>> providerProvider;
+  private final Provider<SubmitSuccessPresenter<SubmitSuccessMvpView>> presenterProvider;
 
   public ProvideSubmitSuccessPresenterFactory(
       ActivityModule module,
-      Provider<SubmitSuccessPresenter<SubmitSuccessMvpView>> providerProvider) {
+      Provider<SubmitSuccessPresenter<SubmitSuccessMvpView>> presenterProvider) {
     // A Java assert runs only when assertions are enabled. Otherwise a null argument passes here
     // and fails later, in get().
     assert module != null;
     this.module = module;
-    assert providerProvider != null;
-    this.providerProvider = providerProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
   }
 
   @Override
   public SubmitSuccessMvpPresenter<SubmitSuccessMvpView> get() {
     return Preconditions.checkNotNull(
-        module.provideSubmitSuccessPresenter(providerProvider.get()),
+        module.provideSubmitSuccessPresenter(presenterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SubmitSuccessMvpPresenter<SubmitSuccessMvpView>> create(
       ActivityModule module,
-      Provider<SubmitSuccessPresenter<SubmitSuccessMvpView>> providerProvider) {
-    return new ProvideSubmitSuccessPresenterFactory(module, providerProvider);
+      Provider<SubmitSuccessPresenter<SubmitSuccessMvpView>> presenterProvider) {
+    return new ProvideSubmitSuccessPresenterFactory(module, presenterProvider);
   }
 }

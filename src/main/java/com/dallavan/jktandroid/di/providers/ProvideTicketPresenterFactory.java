@@ -11,31 +11,31 @@ import dagger.internal.Preconditions;
 
 /**
  * Backs provideTicketPresenter, turning a TicketPresenterImpl into the TicketPresenter interface.
- * This class holds no presenter itself; every get() asks providerProvider afresh.
+ * This class holds no presenter itself; every get() asks presenterProvider afresh.
  */
 public final class ProvideTicketPresenterFactory implements Factory<TicketPresenter<TicketView>> {
   private final ActivityModule module;
 
-  private final Provider<TicketPresenterImpl<TicketView>> providerProvider;
+  private final Provider<TicketPresenterImpl<TicketView>> presenterProvider;
 
   public ProvideTicketPresenterFactory(
-      ActivityModule module, Provider<TicketPresenterImpl<TicketView>> providerProvider) {
+      ActivityModule module, Provider<TicketPresenterImpl<TicketView>> presenterProvider) {
     assert module != null;
     this.module = module;
-    assert providerProvider != null;
-    this.providerProvider = providerProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
   }
 
   @Override
   public TicketPresenter<TicketView> get() {
     // A null from the module becomes a NullPointerException carrying this message.
     return Preconditions.checkNotNull(
-        module.provideTicketPresenter(providerProvider.get()),
+        module.provideTicketPresenter(presenterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<TicketPresenter<TicketView>> create(
-      ActivityModule module, Provider<TicketPresenterImpl<TicketView>> providerProvider) {
-    return new ProvideTicketPresenterFactory(module, providerProvider);
+      ActivityModule module, Provider<TicketPresenterImpl<TicketView>> presenterProvider) {
+    return new ProvideTicketPresenterFactory(module, presenterProvider);
   }
 }

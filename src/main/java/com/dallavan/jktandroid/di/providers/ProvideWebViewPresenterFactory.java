@@ -11,32 +11,32 @@ import dagger.internal.Preconditions;
 
 /**
  * Backs provideWebViewPresenter. It exposes WebViewPresenterImpl as WebViewPresenter, requesting a
- * new object from providerProvider on every get() rather than holding one.
+ * new object from presenterProvider on every get() rather than holding one.
  */
 public final class ProvideWebViewPresenterFactory implements Factory<WebViewPresenter<WebViewView>> {
   private final ActivityModule module;
 
-  private final Provider<WebViewPresenterImpl<WebViewView>> providerProvider;
+  private final Provider<WebViewPresenterImpl<WebViewView>> presenterProvider;
 
   public ProvideWebViewPresenterFactory(
-      ActivityModule module, Provider<WebViewPresenterImpl<WebViewView>> providerProvider) {
+      ActivityModule module, Provider<WebViewPresenterImpl<WebViewView>> presenterProvider) {
     assert module != null;
     this.module = module;
-    assert providerProvider != null;
-    this.providerProvider = providerProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
   }
 
   @Override
   public WebViewPresenter<WebViewView> get() {
-    // The module method only returns its argument, so this check fails only when providerProvider
+    // The module method only returns its argument, so this check fails only when presenterProvider
     // yields null.
     return Preconditions.checkNotNull(
-        module.provideWebViewPresenter(providerProvider.get()),
+        module.provideWebViewPresenter(presenterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<WebViewPresenter<WebViewView>> create(
-      ActivityModule module, Provider<WebViewPresenterImpl<WebViewView>> providerProvider) {
-    return new ProvideWebViewPresenterFactory(module, providerProvider);
+      ActivityModule module, Provider<WebViewPresenterImpl<WebViewView>> presenterProvider) {
+    return new ProvideWebViewPresenterFactory(module, presenterProvider);
   }
 }
