@@ -36,6 +36,6 @@ public final class ProvideReplyPresenterFactory implements Factory<ReplyPresente
 
   public static Factory<ReplyPresenter<ReplyView>> create(ActivityModule module,
                                                                             Provider<ReplyPresenter2<ReplyView>> presenterProvider) {
-    return new com.dallavan.jktandroid.di.providers.ProvideReplyPresenterFactory(module, presenterProvider);
+    return new ProvideReplyPresenterFactory(module, presenterProvider);
   }
 }

@@ -36,6 +36,6 @@ public final class ProvideSendBroadcastPresenterFactory implements Factory<SendB
 
   public static Factory<SendBroadcastPresenter<SendBroadcastView>> create(ActivityModule module,
                                                                             Provider<SendBroadcastPresenterImpl<SendBroadcastView>> presenterProvider) {
-    return new com.dallavan.jktandroid.di.providers.ProvideSendBroadcastPresenterFactory(module, presenterProvider);
+    return new ProvideSendBroadcastPresenterFactory(module, presenterProvider);
   }
 }

@@ -36,6 +36,6 @@ public final class ProvideSetTicketMoneyPresenterFactory implements Factory<SetT
 
   public static Factory<SetTicketMoneyMvpPresenter<SetTicketMoneyMvpView>> create(ActivityModule module,
                                                                             Provider<SetTicketMoneyPresenter<SetTicketMoneyMvpView>> presenterProvider) {
-    return new com.dallavan.jktandroid.di.providers.ProvideSetTicketMoneyPresenterFactory(module, presenterProvider);
+    return new ProvideSetTicketMoneyPresenterFactory(module, presenterProvider);
   }
 }
