@@ -354,13 +354,13 @@ public final class AppComponentImpl implements ActivityComponent {
     private void initialize(final AppComponentBuilder builder) {
         // The same module instance is also passed to every Provide factory below, so the Context
         // and the interface bindings come from one module.
-        this.contextProvider = ContextFactory.create(builder.appModule);
+        this.contextProvider = ContextFactory.create(builder.activityModule);
         // Adapts the parent component's DataManager into a Provider, so the presenter factories
         // can take it like any other dependency.
         this.dataManagerProvider = new Factory<DataManager>() {
             // Captured once when this provider is built; the builder's field is not read again
             // afterwards.
-            private final ApplicationComponent applicationComponent = builder.appDependencies;
+            private final ApplicationComponent applicationComponent = builder.applicationComponent;
 
             @Override
             public DataManager get() {
@@ -378,97 +378,97 @@ public final class AppComponentImpl implements ActivityComponent {
         // same presenter. The wrapped factory is asked at most once for this screen. Two
         // LoginActivity instances injected by the same component therefore share one presenter.
         // The wrapper is thread-safe, so concurrent first calls still yield a single instance.
-        this.loginPresenterBindingProvider = DoubleCheck.provider(ProvideLoginPresenterFactory.create(builder.appModule, this.loginPresenterProvider));
+        this.loginPresenterBindingProvider = DoubleCheck.provider(ProvideLoginPresenterFactory.create(builder.activityModule, this.loginPresenterProvider));
         // The injector reads the memoized binding, not the concrete provider. The screen thus
         // always receives the interface-typed, shared presenter.
         this.loginActivityInjector = LoginActivityMembersInjector.create(this.loginPresenterBindingProvider);
         this.mainPresenterProvider = MainPresenter_Factory.create(MembersInjectors.noOp(), this.contextProvider, this.dataManagerProvider);
-        this.mainPresenterBindingProvider = DoubleCheck.provider(ProvideMainPresenterFactory.create(builder.appModule, this.mainPresenterProvider));
+        this.mainPresenterBindingProvider = DoubleCheck.provider(ProvideMainPresenterFactory.create(builder.activityModule, this.mainPresenterProvider));
         this.mainActivityInjector = MainActivityMembersInjector.create(this.mainPresenterBindingProvider);
         this.profitPresenterProvider = ProfitPresenter_Factory.create(MembersInjectors.noOp(), this.contextProvider, this.dataManagerProvider);
-        this.profitPresenterBindingProvider = DoubleCheck.provider(ProvideProfitPresenterFactory.create(builder.appModule, this.profitPresenterProvider));
+        this.profitPresenterBindingProvider = DoubleCheck.provider(ProvideProfitPresenterFactory.create(builder.activityModule, this.profitPresenterProvider));
         this.profitActivityInjector = ProfitActivity_MembersInjector.create(this.profitPresenterBindingProvider);
         this.transationDetailsPresenterProvider = TransationDetailsPresenterFactory.create(MembersInjectors.noOp(), this.contextProvider, this.dataManagerProvider);
-        this.transationDetailsPresenterBindingProvider = DoubleCheck.provider(ProvideTransationDetailsPresenterFactory.create(builder.appModule, this.transationDetailsPresenterProvider));
+        this.transationDetailsPresenterBindingProvider = DoubleCheck.provider(ProvideTransationDetailsPresenterFactory.create(builder.activityModule, this.transationDetailsPresenterProvider));
         this.transationDetailsActivityInjector = TransationDetailsActivityMembersInjector.create(this.transationDetailsPresenterBindingProvider);
         this.settingPresenterProvider = SettingPresenterFactory.create(MembersInjectors.noOp(), this.contextProvider, this.dataManagerProvider);
-        this.settingPresenterBindingProvider = DoubleCheck.provider(ProvideSettingPresenterFactory.create(builder.appModule, this.settingPresenterProvider));
+        this.settingPresenterBindingProvider = DoubleCheck.provider(ProvideSettingPresenterFactory.create(builder.activityModule, this.settingPresenterProvider));
         this.settingActivityInjector = SettingActivityMembersInjector.create(this.settingPresenterBindingProvider);
         this.bankCardPresenterProvider = BankCardPresenter_Factory.create(MembersInjectors.noOp(), this.contextProvider, this.dataManagerProvider);
-        this.bankCardPresenterBindingProvider = DoubleCheck.provider(ProvideBankCardPresenterFactory.create(builder.appModule, this.bankCardPresenterProvider));
+        this.bankCardPresenterBindingProvider = DoubleCheck.provider(ProvideBankCardPresenterFactory.create(builder.activityModule, this.bankCardPresenterProvider));
         this.bankCardActivityInjector = BankCardActivityMembersInjector.create(this.bankCardPresenterBindingProvider);
         this.addBankCardPresenterProvider = AddBankCardPresenterFactory.create(MembersInjectors.noOp(), this.contextProvider, this.dataManagerProvider);
-        this.addBankCardPresenterBindingProvider = DoubleCheck.provider(ProvideAddBankCardPresenterFactory.create(builder.appModule, this.addBankCardPresenterProvider));
+        this.addBankCardPresenterBindingProvider = DoubleCheck.provider(ProvideAddBankCardPresenterFactory.create(builder.activityModule, this.addBankCardPresenterProvider));
         this.addBankCardActivityInjector = AddBankCardActivityMembersInjector.create(this.addBankCardPresenterBindingProvider);
         this.ticketPresenterProvider = TicketPresenterImpl_Factory.create(MembersInjectors.noOp(), this.contextProvider, this.dataManagerProvider);
-        this.ticketPresenterBindingProvider = DoubleCheck.provider(ProvideTicketPresenterFactory.create(builder.appModule, this.ticketPresenterProvider));
+        this.ticketPresenterBindingProvider = DoubleCheck.provider(ProvideTicketPresenterFactory.create(builder.activityModule, this.ticketPresenterProvider));
         this.ticketActivityInjector = TicketActivityMembersInjector.create(this.ticketPresenterBindingProvider);
         this.questionPresenterProvider = QuestionPresenterImpl_Factory.create(MembersInjectors.noOp(), this.contextProvider, this.dataManagerProvider);
-        this.questionPresenterBindingProvider = DoubleCheck.provider(ProvideQuestionPresenterFactory.create(builder.appModule, this.questionPresenterProvider));
+        this.questionPresenterBindingProvider = DoubleCheck.provider(ProvideQuestionPresenterFactory.create(builder.activityModule, this.questionPresenterProvider));
         this.questionActivityInjector = QuestionActivityMembersInjector.create(this.questionPresenterBindingProvider);
         this.sendBroadCastPresenterProvider = SendBroadcastPresenter_Factory.create(MembersInjectors.noOp(), this.contextProvider, this.dataManagerProvider);
-        this.sendBroadCastPresenterBindingProvider = DoubleCheck.provider(ProvideSendBroadcastPresenterFactory.create(builder.appModule, this.sendBroadCastPresenterProvider));
+        this.sendBroadCastPresenterBindingProvider = DoubleCheck.provider(ProvideSendBroadcastPresenterFactory.create(builder.activityModule, this.sendBroadCastPresenterProvider));
         this.sendBroadCastActivityInjector = SendBroadCastActivityMembersInjector.create(this.sendBroadCastPresenterBindingProvider);
         this.recordPresenterProvider = RecordPresenter_Factory.create(MembersInjectors.noOp(), this.contextProvider, this.dataManagerProvider);
-        this.recordPresenterBindingProvider = DoubleCheck.provider(ProvideRecordPresenterFactory.create(builder.appModule, this.recordPresenterProvider));
+        this.recordPresenterBindingProvider = DoubleCheck.provider(ProvideRecordPresenterFactory.create(builder.activityModule, this.recordPresenterProvider));
         this.recordActivityInjector = RecordActivityMembersInjector.create(this.recordPresenterBindingProvider);
         this.submitSuccessPresenterProvider = SubmitSuccessPresenter_Factory.create(MembersInjectors.noOp(), this.contextProvider, this.dataManagerProvider);
-        this.submitSuccessPresenterBindingProvider = DoubleCheck.provider(ProvideSubmitSuccessPresenterFactory.create(builder.appModule, this.submitSuccessPresenterProvider));
+        this.submitSuccessPresenterBindingProvider = DoubleCheck.provider(ProvideSubmitSuccessPresenterFactory.create(builder.activityModule, this.submitSuccessPresenterProvider));
         this.submitSuccessActivityInjector = SubmitSuccessActivity_MembersInjector.create(this.submitSuccessPresenterBindingProvider);
         this.setTicketPresenterProvider = SetTicketPresenter_Factory.create(MembersInjectors.noOp(), this.contextProvider, this.dataManagerProvider);
-        this.setTicketPresenterBindingProvider = DoubleCheck.provider(ProvideSetTicketPresenterFactory.create(builder.appModule, this.setTicketPresenterProvider));
+        this.setTicketPresenterBindingProvider = DoubleCheck.provider(ProvideSetTicketPresenterFactory.create(builder.activityModule, this.setTicketPresenterProvider));
         this.setTicketActivityInjector = SetTicketActivity_MembersInjector.create(this.setTicketPresenterBindingProvider);
         this.setTicketMoneyPresenterProvider = SetTicketMoneyPresenter_Factory.create(MembersInjectors.noOp(), this.contextProvider, this.dataManagerProvider);
-        this.setTicketMoneyPresenterBindingProvider = DoubleCheck.provider(ProvideSetTicketMoneyPresenterFactory.create(builder.appModule, this.setTicketMoneyPresenterProvider));
+        this.setTicketMoneyPresenterBindingProvider = DoubleCheck.provider(ProvideSetTicketMoneyPresenterFactory.create(builder.activityModule, this.setTicketMoneyPresenterProvider));
         this.setTicketMoneyActivityInjector = SetTicketMoneyActivity_MembersInjector.create(this.setTicketMoneyPresenterBindingProvider);
         // Fragment screens are wired the same way as activities. Their injectors serve the inject
         // overloads that take a fragment.
         this.pendingTreatmentPresenterProvider = PendingPresenterFactory.create(MembersInjectors.noOp(), this.contextProvider, this.dataManagerProvider);
-        this.pendingTreatmentPresenterBindingProvider = DoubleCheck.provider(ProvidePendingTreatmentPresenterFactory.create(builder.appModule, this.pendingTreatmentPresenterProvider));
+        this.pendingTreatmentPresenterBindingProvider = DoubleCheck.provider(ProvidePendingTreatmentPresenterFactory.create(builder.activityModule, this.pendingTreatmentPresenterProvider));
         this.pendingTreatmentFragmentInjector = PendingTreatmentFragmentMembersInjector.create(this.pendingTreatmentPresenterBindingProvider);
         this.alreadyDealPresenterProvider = AlreadyPresenterFactory.create(MembersInjectors.noOp(), this.contextProvider, this.dataManagerProvider);
-        this.alreadyDealPresenterBindingProvider = DoubleCheck.provider(ProvideAlreadyDealPresenterFactory.create(builder.appModule, this.alreadyDealPresenterProvider));
+        this.alreadyDealPresenterBindingProvider = DoubleCheck.provider(ProvideAlreadyDealPresenterFactory.create(builder.activityModule, this.alreadyDealPresenterProvider));
         this.alreadyDealFragmentInjector = AlreadyDealFragmentMembersInjector.create(this.alreadyDealPresenterBindingProvider);
         this.labelPresenterProvider = LabelPresenter_Factory.create(MembersInjectors.noOp(), this.contextProvider, this.dataManagerProvider);
-        this.labelPresenterBindingProvider = DoubleCheck.provider(ProvideLabelPresenterFactory.create(builder.appModule, this.labelPresenterProvider));
+        this.labelPresenterBindingProvider = DoubleCheck.provider(ProvideLabelPresenterFactory.create(builder.activityModule, this.labelPresenterProvider));
         this.labelActivityInjector = LabelActivityMembersInjector.create(this.labelPresenterBindingProvider);
         this.organizationPresenterProvider = OrganizationPresenterFactory.create(MembersInjectors.noOp(), this.contextProvider, this.dataManagerProvider);
-        this.organizationPresenterBindingProvider = DoubleCheck.provider(ProvideOrganizationPresenterFactory.create(builder.appModule, this.organizationPresenterProvider));
+        this.organizationPresenterBindingProvider = DoubleCheck.provider(ProvideOrganizationPresenterFactory.create(builder.activityModule, this.organizationPresenterProvider));
         this.organizationActivityInjector = OrganizationActivityMembersInjector.create(this.organizationPresenterBindingProvider);
         this.modifyInsPresenterProvider = ModifyInsPresenter_Factory.create(MembersInjectors.noOp(), this.contextProvider, this.dataManagerProvider);
-        this.modifyInsPresenterBindingProvider = DoubleCheck.provider(ProvideModifyInsPresenterFactory.create(builder.appModule, this.modifyInsPresenterProvider));
+        this.modifyInsPresenterBindingProvider = DoubleCheck.provider(ProvideModifyInsPresenterFactory.create(builder.activityModule, this.modifyInsPresenterProvider));
         this.modifyInsActivityInjector = ModifyInsActivityMembersInjector.create(this.modifyInsPresenterBindingProvider);
         this.replyPresenterProvider = ReplyPresenterFactory.create(MembersInjectors.noOp(), this.contextProvider, this.dataManagerProvider);
-        this.replyPresenterBindingProvider = DoubleCheck.provider(ProvideReplyPresenterFactory.create(builder.appModule, this.replyPresenterProvider));
+        this.replyPresenterBindingProvider = DoubleCheck.provider(ProvideReplyPresenterFactory.create(builder.activityModule, this.replyPresenterProvider));
         this.replyActivityInjector = ReplyActivityMembersInjector.create(this.replyPresenterBindingProvider);
         this.previewPresenterProvider = PreviewPresenterImpl_Factory.create(MembersInjectors.noOp(), this.contextProvider, this.dataManagerProvider);
-        this.previewPresenterBindingProvider = DoubleCheck.provider(ProvidePreviewPresenterFactory.create(builder.appModule, this.previewPresenterProvider));
+        this.previewPresenterBindingProvider = DoubleCheck.provider(ProvidePreviewPresenterFactory.create(builder.activityModule, this.previewPresenterProvider));
         this.previewActivityInjector = PreviewActivityMembersInjector.create(this.previewPresenterBindingProvider);
         this.modifyUserMobilePresenterProvider = ModifyUserMobilePresenterFactory.create(MembersInjectors.noOp(), this.contextProvider, this.dataManagerProvider);
-        this.modifyUserMobilePresenterBindingProvider = DoubleCheck.provider(ProvideModifyUserMobilePresenterFactory.create(builder.appModule, this.modifyUserMobilePresenterProvider));
+        this.modifyUserMobilePresenterBindingProvider = DoubleCheck.provider(ProvideModifyUserMobilePresenterFactory.create(builder.activityModule, this.modifyUserMobilePresenterProvider));
         this.modifyUserMobileActivityInjector = ModifyUserMobileActivityMembersInjector.create(this.modifyUserMobilePresenterBindingProvider);
         this.splashPresenterProvider = SplashPresenter_Factory.create(MembersInjectors.noOp(), this.contextProvider, this.dataManagerProvider);
-        this.splashPresenterBindingProvider = DoubleCheck.provider(ProvideSplashPresenterFactory.create(builder.appModule, this.splashPresenterProvider));
+        this.splashPresenterBindingProvider = DoubleCheck.provider(ProvideSplashPresenterFactory.create(builder.activityModule, this.splashPresenterProvider));
         this.splashActivityInjector = SplashActivity_MembersInjector.create(this.splashPresenterBindingProvider);
         this.webViewPresenterProvider = WebViewPresenterImpl_Factory.create(MembersInjectors.noOp(), this.contextProvider, this.dataManagerProvider);
-        this.webViewPresenterBindingProvider = DoubleCheck.provider(ProvideWebViewPresenterFactory.create(builder.appModule, this.webViewPresenterProvider));
+        this.webViewPresenterBindingProvider = DoubleCheck.provider(ProvideWebViewPresenterFactory.create(builder.activityModule, this.webViewPresenterProvider));
         this.webViewActivityInjector = WebViewActivityMembersInjector.create(this.webViewPresenterBindingProvider);
         this.coursePresenterProvider = CoursePresenterImpl_Factory.create(MembersInjectors.noOp(), this.contextProvider, this.dataManagerProvider);
-        this.coursePresenterBindingProvider = DoubleCheck.provider(ProvideCoursePresenterFactory.create(builder.appModule, this.coursePresenterProvider));
+        this.coursePresenterBindingProvider = DoubleCheck.provider(ProvideCoursePresenterFactory.create(builder.activityModule, this.coursePresenterProvider));
         this.courseActivityInjector = CourseActivityMembersInjector.create(this.coursePresenterBindingProvider);
         // This fragment's injector is FragmentMembersInjector rather than a name derived from the
         // fragment. It still takes the register-step binding created on the line above.
         this.registerStep4PresenterProvider = RegisterStepPresenter_Factory.create(MembersInjectors.noOp(), this.contextProvider, this.dataManagerProvider);
-        this.registerStep4PresenterBindingProvider = DoubleCheck.provider(ProvideRegisterStepPresenterFactory.create(builder.appModule, this.registerStep4PresenterProvider));
+        this.registerStep4PresenterBindingProvider = DoubleCheck.provider(ProvideRegisterStepPresenterFactory.create(builder.activityModule, this.registerStep4PresenterProvider));
         this.registerStep4FragmentInjector = FragmentMembersInjector.create(this.registerStep4PresenterBindingProvider);
         this.defaultImagePresenterProvider = DefaultImagePresenter_Factory.create(MembersInjectors.noOp(), this.contextProvider, this.dataManagerProvider);
-        this.defaultImagePresenterBindingProvider = DoubleCheck.provider(ProvideDefaultImagePresenterFactory.create(builder.appModule, this.defaultImagePresenterProvider));
+        this.defaultImagePresenterBindingProvider = DoubleCheck.provider(ProvideDefaultImagePresenterFactory.create(builder.activityModule, this.defaultImagePresenterProvider));
         this.defaultImageActivityInjector = DefaultImageActivityMembersInjector.create(this.defaultImagePresenterBindingProvider);
         // Adding a screen means adding its three fields, three lines here in the same order, and
         // an inject overload that calls the new injector. A field left unassigned here makes its
         // inject method throw a NullPointerException.
         this.modifyInfoPresenterProvider = ModifyInfoPresenter_Factory.create(MembersInjectors.noOp(), this.contextProvider, this.dataManagerProvider);
-        this.modifyInfoPresenterBindingProvider = DoubleCheck.provider(ProvideModifyInfoPresenterFactory.create(builder.appModule, this.modifyInfoPresenterProvider));
+        this.modifyInfoPresenterBindingProvider = DoubleCheck.provider(ProvideModifyInfoPresenterFactory.create(builder.activityModule, this.modifyInfoPresenterProvider));
         this.modifyInfoActivityInjector = ModifyInfoActivity_MembersInjector.create(this.modifyInfoPresenterBindingProvider);
     }
 
@@ -624,8 +624,8 @@ public final class AppComponentImpl implements ActivityComponent {
      * until both are set, so a half-configured component is never constructed.
      */
     public static final class AppComponentBuilder {
-        private ActivityModule appModule;
-        private ApplicationComponent appDependencies;
+        private ActivityModule activityModule;
+        private ApplicationComponent applicationComponent;
 
         private AppComponentBuilder() {
         }
@@ -638,10 +638,10 @@ public final class AppComponentImpl implements ActivityComponent {
         public ActivityComponent build() {
             // Checked in this order, so when both inputs are missing the message names
             // ActivityModule.
-            if (this.appModule == null) {
+            if (this.activityModule == null) {
                 throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
             }
-            if (this.appDependencies == null) {
+            if (this.applicationComponent == null) {
                 throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
             }
             // The builder is passed whole; the component reads its fields only while initialize
@@ -654,16 +654,16 @@ public final class AppComponentImpl implements ActivityComponent {
          * builds only. Components already built keep the providers made from the earlier module.
          */
         public AppComponentBuilder activityModule(ActivityModule module) {
-            this.appModule = Preconditions.checkNotNull(module);
+            this.activityModule = Preconditions.checkNotNull(module);
             return this;
         }
 
         /**
-         * Same rules as appModule: null is rejected at once, and the last value set before build
+         * Same rules as activityModule: null is rejected at once, and the last value set before build
          * is the one used.
          */
         public AppComponentBuilder appComponent(ApplicationComponent dependencies) {
-            this.appDependencies = Preconditions.checkNotNull(dependencies);
+            this.applicationComponent = Preconditions.checkNotNull(dependencies);
             return this;
         }
     }
