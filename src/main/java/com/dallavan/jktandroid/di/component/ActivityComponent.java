@@ -30,7 +30,7 @@ import com.dallavan.jktandroid.ui.transationDetails.TransationDetailsActivity;
 import com.dallavan.jktandroid.ui.webview.WebViewActivity;
 
 /**
- * The inject methods one screen's component offers; AppComponentImpl implements them.
+ * The inject methods one screen's component offers; ActivityComponentImpl implements them.
  */
 public interface ActivityComponent {
     void inject(LoginActivity loginActivity);

@@ -25,7 +25,7 @@ import com.dallavan.jktandroid.App;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.utils.NetworkUtils;
 import com.dallavan.jktandroid.di.component.ActivityComponent;
-import com.dallavan.jktandroid.di.component.AppComponentImpl;
+import com.dallavan.jktandroid.di.component.ActivityComponentImpl;
 import com.dallavan.jktandroid.di.providers.ActivityModule;
 import com.dallavan.jktandroid.ui.record.RecordActivity;
 import com.dallavan.jktandroid.ui.splash.SplashActivity;
@@ -92,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
 
     private void setupActivityComponent() {
         // Assumes the Application is App. Any other Application class fails this cast.
-        activityComponent = AppComponentImpl.builder()
+        activityComponent = ActivityComponentImpl.builder()
                 .activityModule(new ActivityModule(this)) // activity 模块化组件
                 .appComponent(((App) getApplication()).getAppComponent()) // 上一层 application 组件
                 .build();

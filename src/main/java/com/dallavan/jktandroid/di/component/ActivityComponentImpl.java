@@ -216,7 +216,7 @@ import javax.inject.Provider;
  * can inject as soon as build returns. Every presenter is built from the same two inputs, a
  * Context and a DataManager, and from nothing else.
  */
-public final class AppComponentImpl implements ActivityComponent {
+public final class ActivityComponentImpl implements ActivityComponent {
 
     /**
      * Built from the ActivityModule. Every presenter factory below receives this same provider, so
@@ -325,10 +325,10 @@ public final class AppComponentImpl implements ActivityComponent {
     private MembersInjector<CourseActivity> courseActivityInjector;
 
     /**
-     * Reachable only through AppComponentBuilder.build, which has already rejected a missing
+     * Reachable only through ActivityComponentBuilder.build, which has already rejected a missing
      * module or parent component. The builder passed here is therefore never null.
      */
-    private AppComponentImpl(AppComponentBuilder builder) {
+    private ActivityComponentImpl(ActivityComponentBuilder builder) {
         // Checked only when the runtime has assertions enabled. With them off this line does
         // nothing, and the guarantee comes from build alone.
         assert builder != null;
@@ -339,8 +339,8 @@ public final class AppComponentImpl implements ActivityComponent {
      * Entry point for creating a component. Set both the module and the parent component before
      * calling build.
      */
-    public static AppComponentBuilder builder() {
-        return new AppComponentBuilder();
+    public static ActivityComponentBuilder builder() {
+        return new ActivityComponentBuilder();
     }
 
     /**
@@ -351,7 +351,7 @@ public final class AppComponentImpl implements ActivityComponent {
      * builder happen inside this method, so changing the builder after build does not affect this
      * component.
      */
-    private void initialize(final AppComponentBuilder builder) {
+    private void initialize(final ActivityComponentBuilder builder) {
         // The same module instance is also passed to every Provide factory below, so the Context
         // and the interface bindings come from one module.
         this.contextProvider = ContextFactory.create(builder.activityModule);
@@ -623,11 +623,11 @@ public final class AppComponentImpl implements ActivityComponent {
      * Collects the two required inputs. Both setters reject null, and build refuses to proceed
      * until both are set, so a half-configured component is never constructed.
      */
-    public static final class AppComponentBuilder {
+    public static final class ActivityComponentBuilder {
         private ActivityModule activityModule;
         private ApplicationComponent applicationComponent;
 
-        private AppComponentBuilder() {
+        private ActivityComponentBuilder() {
         }
 
         /**
@@ -646,14 +646,14 @@ public final class AppComponentImpl implements ActivityComponent {
             }
             // The builder is passed whole; the component reads its fields only while initialize
             // runs.
-            return new AppComponentImpl(this);
+            return new ActivityComponentImpl(this);
         }
 
         /**
          * Throws NullPointerException on null. Calling it again replaces the module for later
          * builds only. Components already built keep the providers made from the earlier module.
          */
-        public AppComponentBuilder activityModule(ActivityModule module) {
+        public ActivityComponentBuilder activityModule(ActivityModule module) {
             this.activityModule = Preconditions.checkNotNull(module);
             return this;
         }
@@ -662,7 +662,7 @@ public final class AppComponentImpl implements ActivityComponent {
          * Same rules as activityModule: null is rejected at once, and the last value set before build
          * is the one used.
          */
-        public AppComponentBuilder appComponent(ApplicationComponent dependencies) {
+        public ActivityComponentBuilder appComponent(ApplicationComponent dependencies) {
             this.applicationComponent = Preconditions.checkNotNull(dependencies);
             return this;
         }
