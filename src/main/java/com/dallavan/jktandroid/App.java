@@ -19,8 +19,8 @@ import com.dallavan.jktandroid.di.providers.ApplicationContextFactory;
 import com.dallavan.jktandroid.di.providers.ApplicationModule;
 import com.dallavan.jktandroid.di.providers.DataManagerFactory;
 import com.dallavan.jktandroid.di.providers.DatabaseNameFactory;
-import com.dallavan.jktandroid.di.providers.DbHelperFactory;
-import com.dallavan.jktandroid.di.providers.PreferenceHelperFactory;
+import com.dallavan.jktandroid.di.providers.DbStoreFactory;
+import com.dallavan.jktandroid.di.providers.UserStoreFactory;
 import com.dallavan.jktandroid.di.providers.PreferenceNameFactory;
 import com.yanzhenjie.nohttp.NoHttp;
 
@@ -44,8 +44,8 @@ public class App extends Application {
         Provider<Context> context = ApplicationContextFactory.create(module);
         Provider<AppDbOpenHelper> dbOpenHelper = DoubleCheck.provider(AppDbOpenHelperFactory.create(
                 MembersInjectors.<AppDbOpenHelper>noOp(), context, DatabaseNameFactory.create(module)));
-        Provider<DbStore> dbStore = DoubleCheck.provider(DbHelperFactory.create(module, GreenDaoStoreFactory.create(dbOpenHelper)));
-        Provider<UserStore> userStore = DoubleCheck.provider(PreferenceHelperFactory.create(module,
+        Provider<DbStore> dbStore = DoubleCheck.provider(DbStoreFactory.create(module, GreenDaoStoreFactory.create(dbOpenHelper)));
+        Provider<UserStore> userStore = DoubleCheck.provider(UserStoreFactory.create(module,
                 DoubleCheck.provider(UserPrefsFactory.create(context, PreferenceNameFactory.create(module)))));
         Provider<AppContextHolder> contextHolder = DoubleCheck.provider(AppContextHolderFactory.create(context));
         Provider<AppDataManager> appDataManager = DoubleCheck.provider(AppDataManager_Factory.create(context, dbStore, userStore, contextHolder));

@@ -73,7 +73,7 @@ public class ApplicationModule {
 
     @Provides
     @Singleton
-    ContextHolder provideDataSource(AppContextHolder appContextHolder) {
+    ContextHolder provideContextHolder(AppContextHolder appContextHolder) {
         return appContextHolder;
     }
 }

@@ -8,12 +8,12 @@ import com.dallavan.jktandroid.data.prefs.UserStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PreferenceHelperFactory implements Factory<UserStore> {
+public final class UserStoreFactory implements Factory<UserStore> {
   private final ApplicationModule module;
 
   private final Provider<UserPrefs> userPrefsProvider;
 
-  public PreferenceHelperFactory(ApplicationModule module, Provider<UserPrefs> userPrefsProvider) {
+  public UserStoreFactory(ApplicationModule module, Provider<UserPrefs> userPrefsProvider) {
     assert module != null;
     this.module = module;
     assert userPrefsProvider != null;
@@ -29,6 +29,6 @@ public final class PreferenceHelperFactory implements Factory<UserStore> {
 
   public static Factory<UserStore> create(
       ApplicationModule module, Provider<UserPrefs> userPrefsProvider) {
-    return new PreferenceHelperFactory(module, userPrefsProvider);
+    return new UserStoreFactory(module, userPrefsProvider);
   }
 }

@@ -9,15 +9,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Backs provideDbStore despite the different class name. It obtains a GreenDaoStore from
+ * Backs provideDbStore. It obtains a GreenDaoStore from
  * greenDaoStoreProvider on each get() and returns it as DbStore; no instance is kept here.
  */
-public final class DbHelperFactory implements Factory<DbStore> {
+public final class DbStoreFactory implements Factory<DbStore> {
   private final ApplicationModule module;
 
   private final Provider<GreenDaoStore> greenDaoStoreProvider;
 
-  public DbHelperFactory(ApplicationModule module, Provider<GreenDaoStore> greenDaoStoreProvider) {
+  public DbStoreFactory(ApplicationModule module, Provider<GreenDaoStore> greenDaoStoreProvider) {
     assert module != null;
     this.module = module;
     assert greenDaoStoreProvider != null;
@@ -33,6 +33,6 @@ public final class DbHelperFactory implements Factory<DbStore> {
 
   public static Factory<DbStore> create(
       ApplicationModule module, Provider<GreenDaoStore> greenDaoStoreProvider) {
-    return new DbHelperFactory(module, greenDaoStoreProvider);
+    return new DbStoreFactory(module, greenDaoStoreProvider);
   }
 }

@@ -8,12 +8,12 @@ import com.dallavan.jktandroid.data.api.ContextHolder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DataSourceFactory implements Factory<ContextHolder> {
+public final class ContextHolderFactory implements Factory<ContextHolder> {
   private final ApplicationModule module;
 
   private final Provider<AppContextHolder> appContextHolderProvider;
 
-  public DataSourceFactory(
+  public ContextHolderFactory(
       ApplicationModule module, Provider<AppContextHolder> appContextHolderProvider) {
     assert module != null;
     this.module = module;
@@ -24,12 +24,12 @@ public final class DataSourceFactory implements Factory<ContextHolder> {
   @Override
   public ContextHolder get() {
     return Preconditions.checkNotNull(
-        module.provideDataSource(appContextHolderProvider.get()),
+        module.provideContextHolder(appContextHolderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ContextHolder> create(
       ApplicationModule module, Provider<AppContextHolder> appContextHolderProvider) {
-    return new DataSourceFactory(module, appContextHolderProvider);
+    return new ContextHolderFactory(module, appContextHolderProvider);
   }
 }
