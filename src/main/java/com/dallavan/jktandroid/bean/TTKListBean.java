@@ -45,8 +45,8 @@ public class TTKListBean {
          * The arguments go straight to MultipleMainItem in the same order. Many neighbouring
          * parameters are ints or Strings, so a swapped pair still compiles.
          */
-        public UploadingEventsBean(int eventID, int teacherID, int chatID, int type, int status, int count, String title, int level, String content, String date, String place, String organizer, String image, String address, double latitude, double longitude, double distance, int minAge, int maxAge, String contact, int capacity, String deadline, int joined, int wanted, String remark, ArrayList<TTKTagsBigBean> tags, String footer) {
-            super(eventID, teacherID, chatID, type, status, count, title, level, content, date, place, organizer, image, address, latitude, longitude, distance, minAge, maxAge, contact, capacity, deadline, joined, wanted, remark, tags, footer);
+        public UploadingEventsBean(int ttkTeacherID, int belongTo, int ttkHospitalID, int ttkOrgID, int eventID, int status, String title, int joinedUserNumber, String priceTotal, String eventDate, String mins, String endDate, String des, String cover, double priceBegin, double priceEnd, double priceOriginal, int questionUser, int questionNum, String startJoinDate, int ttkCateID, String diffDay, int eventQuestion, int itemType, String section, ArrayList<TTKTagsBigBean> tags, String belongToName) {
+            super(ttkTeacherID, belongTo, ttkHospitalID, ttkOrgID, eventID, status, title, joinedUserNumber, priceTotal, eventDate, mins, endDate, des, cover, priceBegin, priceEnd, priceOriginal, questionUser, questionNum, startJoinDate, ttkCateID, diffDay, eventQuestion, itemType, section, tags, belongToName);
         }
     }
 
@@ -55,8 +55,8 @@ public class TTKListBean {
      * type.
      */
     public static class NoUploadEventsBean extends MultipleMainItem {
-        public NoUploadEventsBean(int eventID, int teacherID, int chatID, int type, int status, int count, String title, int level, String content, String date, String place, String organizer, String image, String address, double latitude, double longitude, double distance, int minAge, int maxAge, String contact, int capacity, String deadline, int joined, int wanted, String remark, ArrayList<TTKTagsBigBean> tags, String footer) {
-            super(eventID, teacherID, chatID, type, status, count, title, level, content, date, place, organizer, image, address, latitude, longitude, distance, minAge, maxAge, contact, capacity, deadline, joined, wanted, remark, tags, footer);
+        public NoUploadEventsBean(int ttkTeacherID, int belongTo, int ttkHospitalID, int ttkOrgID, int eventID, int status, String title, int joinedUserNumber, String priceTotal, String eventDate, String mins, String endDate, String des, String cover, double priceBegin, double priceEnd, double priceOriginal, int questionUser, int questionNum, String startJoinDate, int ttkCateID, String diffDay, int eventQuestion, int itemType, String section, ArrayList<TTKTagsBigBean> tags, String belongToName) {
+            super(ttkTeacherID, belongTo, ttkHospitalID, ttkOrgID, eventID, status, title, joinedUserNumber, priceTotal, eventDate, mins, endDate, des, cover, priceBegin, priceEnd, priceOriginal, questionUser, questionNum, startJoinDate, ttkCateID, diffDay, eventQuestion, itemType, section, tags, belongToName);
         }
     }
 
@@ -68,8 +68,8 @@ public class TTKListBean {
          * Like the other nested beans, it is a typed wrapper whose parameter order must match the
          * super constructor exactly.
          */
-        public MyEventsBean(int eventID, int teacherID, int chatID, int type, int status, int count, String title, int level, String content, String date, String place, String organizer, String image, String address, double latitude, double longitude, double distance, int minAge, int maxAge, String contact, int capacity, String deadline, int joined, int wanted, String remark, ArrayList<TTKTagsBigBean> tags, String footer) {
-            super(eventID, teacherID, chatID, type, status, count, title, level, content, date, place, organizer, image, address, latitude, longitude, distance, minAge, maxAge, contact, capacity, deadline, joined, wanted, remark, tags, footer);
+        public MyEventsBean(int ttkTeacherID, int belongTo, int ttkHospitalID, int ttkOrgID, int eventID, int status, String title, int joinedUserNumber, String priceTotal, String eventDate, String mins, String endDate, String des, String cover, double priceBegin, double priceEnd, double priceOriginal, int questionUser, int questionNum, String startJoinDate, int ttkCateID, String diffDay, int eventQuestion, int itemType, String section, ArrayList<TTKTagsBigBean> tags, String belongToName) {
+            super(ttkTeacherID, belongTo, ttkHospitalID, ttkOrgID, eventID, status, title, joinedUserNumber, priceTotal, eventDate, mins, endDate, des, cover, priceBegin, priceEnd, priceOriginal, questionUser, questionNum, startJoinDate, ttkCateID, diffDay, eventQuestion, itemType, section, tags, belongToName);
         }
     }
 
