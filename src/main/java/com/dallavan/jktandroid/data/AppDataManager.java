@@ -23,56 +23,56 @@ import javax.inject.Singleton;
 @Singleton
 public class AppDataManager implements DataManager {
     private final Context context;
-    private final DbStore dbHelper;
-    private final UserStore preferenceHelper;
-    private final AppContextHolder apiHelper;
+    private final DbStore dbStore;
+    private final UserStore userStore;
+    private final AppContextHolder contextHolder;
 
     @Inject
     public AppDataManager(@ApplicationContext Context context,
-                          DbStore dbHelper,
-                          UserStore preferenceHelper,
-                          AppContextHolder apiHelper) {
+                          DbStore dbStore,
+                          UserStore userStore,
+                          AppContextHolder contextHolder) {
         this.context = context;
-        this.dbHelper = dbHelper;
-        this.preferenceHelper = preferenceHelper;
-        this.apiHelper = apiHelper;
+        this.dbStore = dbStore;
+        this.userStore = userStore;
+        this.contextHolder = contextHolder;
     }
 
 
     @Override
     public void saveUser(UserBean userBean) {
-        preferenceHelper.saveUser(userBean);
+        userStore.saveUser(userBean);
     }
 
     @Override
     public UserBean getUser() {
-        return preferenceHelper.getUser();
+        return userStore.getUser();
     }
 
     @Override
     public void clearUser() {
-        preferenceHelper.clearUser();
+        userStore.clearUser();
     }
 
     /**
      * Returns "" when no user is saved or the mobile is empty, so callers never get null.
      */
     @Override
-    public String getMobile2() {
-        if (preferenceHelper.getUser() != null && !TextUtils.isEmpty(preferenceHelper.getUser().getMobile())) {
-            return preferenceHelper.getUser().getMobile();
+    public String getMobile() {
+        if (userStore.getUser() != null && !TextUtils.isEmpty(userStore.getUser().getMobile())) {
+            return userStore.getUser().getMobile();
 
         }
         return "";
     }
 
     /**
-     * Falls back to "" in the same way as getMobile2.
+     * Falls back to "" in the same way as getMobile.
      */
     @Override
     public String getOpenId() {
-        if (preferenceHelper.getUser() != null && !TextUtils.isEmpty(preferenceHelper.getUser().getOpenid3())) {
-            return preferenceHelper.getUser().getOpenid3();
+        if (userStore.getUser() != null && !TextUtils.isEmpty(userStore.getUser().getOpenid3())) {
+            return userStore.getUser().getOpenid3();
         }
         return "";
     }
@@ -84,14 +84,14 @@ public class AppDataManager implements DataManager {
         // slash.
         Request<String> request = NoHttp.createStringRequest(ApiEndpoints.apiBaseUrl + url, RequestMethod.GET);
         // Without a saved user, both credential values passed here are empty strings.
-        request.addHeader("X_REST_USERNAME", getMobile2()).addHeader("X_REST_PASSWORD", getOpenId()).addHeader("X_REST_TYPE", "android");
+        request.addHeader(ApiEndpoints.restUsernameHeader, getMobile()).addHeader(ApiEndpoints.restPasswordHeader, getOpenId()).addHeader(ApiEndpoints.restTypeHeader, "android");
         return request;
     }
 
     @Override
     public Request<String> buildPostRequest(String url) {
         Request<String> request = NoHttp.createStringRequest(ApiEndpoints.apiBaseUrl + url, RequestMethod.POST);
-        request.addHeader("X_REST_USERNAME", getMobile2()).addHeader("X_REST_PASSWORD", getOpenId()).addHeader("X_REST_TYPE", "android");
+        request.addHeader(ApiEndpoints.restUsernameHeader, getMobile()).addHeader(ApiEndpoints.restPasswordHeader, getOpenId()).addHeader(ApiEndpoints.restTypeHeader, "android");
         return request;
 
     }
@@ -100,7 +100,6 @@ public class AppDataManager implements DataManager {
     public Request<String> buildWeixinRequest(String url) {
         // This base has no trailing slash, so the url must start with "/". None of the backend
         // credential values are set here.
-        Request<String> request = NoHttp.createStringRequest(ApiEndpoints.weixinBaseUrl + url, RequestMethod.GET);
-        return request;
+        return NoHttp.createStringRequest(ApiEndpoints.weixinBaseUrl + url, RequestMethod.GET);
     }
 }
