@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         mMainRlv.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Remembered for onSheetItemSelected, which runs after the sheet closes and uses
+                // Remembered for onOtherButtonClick, which runs after the sheet closes and uses
                 // this as an index into the adapter data.
                 clickedPosition = position;
                 showEventActionSheet();
@@ -218,19 +218,19 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     private void showEventActionSheet() {
-        // The button order fixes the indices handled in onSheetItemSelected: 0 is edit, 1 is
+        // The button order fixes the indices handled in onOtherButtonClick: 0 is edit, 1 is
         // delete.
         ActionSheet.createBuilder(this, getSupportFragmentManager()).setCancelButtonTitle(getString(R.string.close)).setOtherButtonTitles(getString(R.string.edit), getString(R.string.delete)).setCancelableOnTouchOutside(true).setListener(this).show();
     }
 
 
     @Override
-    public void onSheetDismissed(ActionSheet actionSheet, boolean isCancel) {
+    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
     }
 
     @Override
-    public void onSheetItemSelected(ActionSheet actionSheet, int index) {
+    public void onOtherButtonClick(ActionSheet actionSheet, int index) {
         switch (index) {
             case 0://编辑
                 openEditBroadcast(adapter.getItem(clickedPosition));

@@ -405,13 +405,13 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Shows the cover-source sheet. Button order must match the indices 0, 1 and 2 in
-     * onSheetItemClick.
+     * onOtherButtonClick.
      */
     @Override
     public void setTransparentStatusBar() {
-        ActionSheet.create(this, getSupportFragmentManager())
+        ActionSheet.createBuilder(this, getSupportFragmentManager())
                 .setCancelButtonTitle(R.string.close)
-                .addButtons(
+                .setOtherButtonTitles(
                         "从手机相册选择",
                         "拍一张",
                         "选择默认图片")
@@ -421,12 +421,12 @@ public class SendBroadCastActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onSheetDismissed(ActionSheet actionSheet, boolean isCancelled) {
+    public void onDismiss(ActionSheet actionSheet, boolean isCancelled) {
 
     }
 
     @Override
-    public void onSheetItemClick(ActionSheet actionSheet, int index) {
+    public void onOtherButtonClick(ActionSheet actionSheet, int index) {
         switch (index) {
             //从相册获取
             case 0:

@@ -384,7 +384,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onSheetButtonClick(ActionSheet actionSheet, int index) {
+    public void onOtherButtonClick(ActionSheet actionSheet, int index) {
         // Any index logs out. The stored user is cleared before the login screen starts.
         presenter.logout();
         Intent intent = new Intent(this, LoginActivity.class);

@@ -20,7 +20,7 @@ import android.widget.TextView;
 /**
  * A sheet of buttons at the bottom of the screen with a cancel button below them. A tap on
  * button i (counted from 0, top down) closes the sheet and reports i; the cancel button, Back and,
- * if allowed, a touch outside close it as cancelled. Built through create or createBuilder.
+ * if allowed, a touch outside close it as cancelled. Built through createBuilder.
  */
 public class ActionSheet extends DialogFragment {
     private String[] buttonTitles = new String[0];
@@ -28,10 +28,6 @@ public class ActionSheet extends DialogFragment {
     private boolean cancelableOnTouchOutside;
     private ActionSheetListener listener;
     private boolean cancelled = true;
-
-    public static Builder create(Context context, FragmentManager fragmentManager) {
-        return new Builder(context, fragmentManager);
-    }
 
     public static Builder createBuilder(Context context, FragmentManager fragmentManager) {
         return new Builder(context, fragmentManager);
@@ -62,9 +58,7 @@ public class ActionSheet extends DialogFragment {
                     cancelled = false;
                     dismiss();
                     if (listener != null) {
-                        listener.onSheetItemClick(ActionSheet.this, index);
-                        listener.onSheetItemSelected(ActionSheet.this, index);
-                        listener.onSheetButtonClick(ActionSheet.this, index);
+                        listener.onOtherButtonClick(ActionSheet.this, index);
                     }
                 }
             }));
@@ -94,7 +88,6 @@ public class ActionSheet extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         if (listener != null) {
-            listener.onSheetDismissed(this, cancelled);
             listener.onDismiss(this, cancelled);
         }
     }
@@ -139,10 +132,6 @@ public class ActionSheet extends DialogFragment {
             return this;
         }
 
-        public Builder addButtons(String... titles) {
-            return setOtherButtonTitles(titles);
-        }
-
         public Builder setCancelableOnTouchOutside(boolean cancelable) {
             sheet.cancelableOnTouchOutside = cancelable;
             return this;
@@ -159,24 +148,9 @@ public class ActionSheet extends DialogFragment {
         }
     }
 
-    /**
-     * The callers name these callbacks differently; each implements the pair it uses, and the
-     * sheet calls every name.
-     */
     public interface ActionSheetListener {
-        default void onSheetDismissed(ActionSheet actionSheet, boolean isCancel) {
-        }
+        void onDismiss(ActionSheet actionSheet, boolean isCancel);
 
-        default void onDismiss(ActionSheet actionSheet, boolean isCancel) {
-        }
-
-        default void onSheetItemClick(ActionSheet actionSheet, int index) {
-        }
-
-        default void onSheetItemSelected(ActionSheet actionSheet, int index) {
-        }
-
-        default void onSheetButtonClick(ActionSheet actionSheet, int index) {
-        }
+        void onOtherButtonClick(ActionSheet actionSheet, int index);
     }
 }
