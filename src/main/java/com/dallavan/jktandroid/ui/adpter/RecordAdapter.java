@@ -1,7 +1,6 @@
 package com.dallavan.jktandroid.ui.adpter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -9,7 +8,6 @@ import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.bean.RecordChatBean;
-import com.dallavan.jktandroid.bean.RecordImgBean;
 import com.dallavan.jktandroid.widget.NoScrollGridView;
 import com.dallavan.jktandroid.widget.sweetdialog.SweetAlertDialog;
 
@@ -100,8 +98,7 @@ public class RecordAdapter extends BaseItemDraggableAdapter<RecordChatBean,BaseV
                 // The position is read at click time, not at bind time, because rows can be
                 // dragged or removed after binding.
                 int realPostion = helper.getAdapterPosition();
-                // Image list entries must be RecordImgBean, or this cast throws.
-                int realId = ((RecordImgBean) item.getImagePathList().get(position)).getChatID();
+                int realId = item.getImagePathList().get(position).getChatID();
                 deleteRecord(realPostion,position,realId);
             }
         });
@@ -112,10 +109,10 @@ public class RecordAdapter extends BaseItemDraggableAdapter<RecordChatBean,BaseV
      * by then.
      */
     private void deleteRecord(final int recordPostion, final int imagePostion, final int recordId) {
-        new SweetAlertDialog(context,3)
+        new SweetAlertDialog(context,SweetAlertDialog.WARNING_TYPE)
                 .setTitleText(context.getString(R.string.are_you_sure_delete))
                 .setConfirmText(context.getString(R.string.ok))
-                .setCustomImage((Drawable) null)
+                .setCustomImage(null)
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
