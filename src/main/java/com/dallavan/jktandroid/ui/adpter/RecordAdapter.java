@@ -23,11 +23,11 @@ public class RecordAdapter extends BaseItemDraggableAdapter<RecordChatBean,BaseV
     private RecordDeleteListener listener;
 
     /**
-     * recordPostion is the row, imagePostion is the index in that row's image list, and recordId
+     * recordPostion is the row, imagePostion is the index in that row's image list, and imageChatId
      * is the tapped image's chat ID.
      */
     public interface RecordDeleteListener{
-        void onDelete(int recordPostion, int imagePostion, int recordId);
+        void onDelete(int recordPostion, int imagePostion, int imageChatId);
     }
 
     public RecordAdapter(int layoutResId, List<RecordChatBean> data, Context context, RecordDeleteListener listener) {
@@ -98,8 +98,8 @@ public class RecordAdapter extends BaseItemDraggableAdapter<RecordChatBean,BaseV
                 // The position is read at click time, not at bind time, because rows can be
                 // dragged or removed after binding.
                 int realPostion = helper.getAdapterPosition();
-                int realId = item.getImagePathList().get(position).getChatID();
-                deleteRecord(realPostion,position,realId);
+                int imageChatId = item.getImagePathList().get(position).getChatID();
+                confirmDeleteImage(realPostion,position,imageChatId);
             }
         });
     }
@@ -108,7 +108,7 @@ public class RecordAdapter extends BaseItemDraggableAdapter<RecordChatBean,BaseV
      * onDelete runs only from the confirm callback and never on cancel. listener must be non-null
      * by then.
      */
-    private void deleteRecord(final int recordPostion, final int imagePostion, final int recordId) {
+    private void confirmDeleteImage(final int recordPostion, final int imagePostion, final int imageChatId) {
         new SweetAlertDialog(context,SweetAlertDialog.WARNING_TYPE)
                 .setTitleText(context.getString(R.string.are_you_sure_delete))
                 .setConfirmText(context.getString(R.string.ok))
@@ -117,7 +117,7 @@ public class RecordAdapter extends BaseItemDraggableAdapter<RecordChatBean,BaseV
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         dialog.dismissWithAnimation();
-                        listener.onDelete(recordPostion,imagePostion,recordId);
+                        listener.onDelete(recordPostion,imagePostion,imageChatId);
                     }
                 })
                 .showCancelButton(true)
