@@ -61,8 +61,8 @@ public class RecordGridAdapter extends BaseAdapter {
             holder = new RecordGridViewHolder();
 
             convertView = LayoutInflater.from(context).inflate(R.layout.item_gridview_record, null, false);
-            holder.thumbnail = (ImageView) convertView.findViewById(R.id.filter);
-            holder.titleIcon = (ImageView) convertView.findViewById(R.id.widget_title_icon);
+            holder.thumbnail = convertView.findViewById(R.id.filter);
+            holder.titleIcon = convertView.findViewById(R.id.widget_title_icon);
             convertView.setTag(holder);
         } else {
             holder = (RecordGridViewHolder) convertView.getTag();

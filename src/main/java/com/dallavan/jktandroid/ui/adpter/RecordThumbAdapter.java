@@ -61,7 +61,7 @@ public class RecordThumbAdapter extends BaseAdapter {
             holder = new RecordThumbViewHolder();
 
             convertView = LayoutInflater.from(context).inflate(R.layout.item_gridview_record, null, false);
-            holder.thumbnail = (ImageView) convertView.findViewById(R.id.filter);
+            holder.thumbnail = convertView.findViewById(R.id.filter);
             convertView.setTag(holder);
         } else {
             holder = (RecordThumbViewHolder) convertView.getTag();

@@ -54,7 +54,7 @@ public class SharePopupWindow extends PopupWindow {
             this.activity = (Activity) context;
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             contentView = LayoutInflater.from(activity).inflate(R.layout.popupwindow_share,null);
-            popLayout = (RelativeLayout)contentView.findViewById(R.id.pop_layout);
+            popLayout = contentView.findViewById(R.id.pop_layout);
             bgView = contentView.findViewById(R.id.viewBg);
 
             // Focusable in touch mode so the key listener receives Back and can close the sheet.
@@ -77,7 +77,7 @@ public class SharePopupWindow extends PopupWindow {
                     dismissWithAnimation();
                 }
             });
-            shareTypeLayout = (ShareToTypeLayout)contentView.findViewById(R.id.PopshareToTypeLayout);
+            shareTypeLayout = contentView.findViewById(R.id.PopshareToTypeLayout);
             shareTypeLayout.setShareTypes(ShareType.getShareTypeList());
             shareTypeLayout.setListener(new ShareToTypeLayout.ShareTypeListener() {
                 @Override

@@ -56,11 +56,11 @@ public class VerificationCodeDialog extends Dialog implements View.OnClickListen
         setCanceledOnTouchOutside(false);
         setContentView(R.layout.dialog_verficationcode);
 
-        refreshView = (ImageView) findViewById(R.id.dialog_verficationcode_refresh);
-        codeInput = (EditText) findViewById(R.id.dialog_verficationcode_et);
-        cancelButton = (Button) findViewById(R.id.dialog_verficationcode_btn1);
-        confirmButton = (Button) findViewById(R.id.dialog_verficationcode_btn2);
-        codeImage = (ImageView) findViewById(R.id.dialog_verficationcode_iv);
+        refreshView = findViewById(R.id.dialog_verficationcode_refresh);
+        codeInput = findViewById(R.id.dialog_verficationcode_et);
+        cancelButton = findViewById(R.id.dialog_verficationcode_btn1);
+        confirmButton = findViewById(R.id.dialog_verficationcode_btn2);
+        codeImage = findViewById(R.id.dialog_verficationcode_iv);
 
         refreshView.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
