@@ -31,7 +31,6 @@ import com.dallavan.jktandroid.bean.ShareType;
 public class SharePopupWindow extends PopupWindow {
     private Activity activity;
     private View contentView;
-    private LayoutInflater inflater;
     private ShareToTypeLayout shareTypeLayout;
 
     private RelativeLayout popLayout;
@@ -52,7 +51,6 @@ public class SharePopupWindow extends PopupWindow {
 
         if (!this.isShowing()) {
             this.activity = (Activity) context;
-            inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             contentView = LayoutInflater.from(activity).inflate(R.layout.popupwindow_share,null);
             popLayout = contentView.findViewById(R.id.pop_layout);
             bgView = contentView.findViewById(R.id.viewBg);
@@ -62,7 +60,7 @@ public class SharePopupWindow extends PopupWindow {
             popLayout.setOnKeyListener(new View.OnKeyListener() { // 监听返回键
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
-                        if (SharePopupWindow.this != null && SharePopupWindow.this.isShowing()) {
+                        if (SharePopupWindow.this.isShowing()) {
                             SharePopupWindow.this.dismiss();
                             return true;
                         }
@@ -170,7 +168,7 @@ public class SharePopupWindow extends PopupWindow {
      * Acts only while the window is showing, so calling it again after dismissal does nothing.
      */
     public void dismissWithAnimation() {
-        if (this != null && this.isShowing()) {
+        if (this.isShowing()) {
             this.dismiss();
 
             AnimatorSet set = new AnimatorSet();
