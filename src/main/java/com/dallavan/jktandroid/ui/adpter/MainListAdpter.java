@@ -20,13 +20,13 @@ public class MainListAdpter extends BaseMultiItemQuickAdapter<MultipleMainItem, 
         super(data);
         // Types 1 to 3 share the section-title layout and bind identically. Type 7 has no case
         // below, so nothing is bound for it.
-        addItemType(1, R.layout.item_rlv_main_section);
-        addItemType(2, R.layout.item_rlv_main_section);
-        addItemType(3, R.layout.item_rlv_main_section);
-        addItemType(4, R.layout.item_rlv_main_noupload);
-        addItemType(5, R.layout.item_rlv_main_uploading);
-        addItemType(6, R.layout.item_rlv_main_myevent);
-        addItemType(7,R.layout.item_main_empty);
+        addItemType(MultipleMainItem.SESSION_NOUPLOAD, R.layout.item_rlv_main_section);
+        addItemType(MultipleMainItem.SESSION_UPLOADING, R.layout.item_rlv_main_section);
+        addItemType(MultipleMainItem.SESSION_MYEVENT, R.layout.item_rlv_main_section);
+        addItemType(MultipleMainItem.ITEM_NOUPLOAD, R.layout.item_rlv_main_noupload);
+        addItemType(MultipleMainItem.ITEM_UPLOADING, R.layout.item_rlv_main_uploading);
+        addItemType(MultipleMainItem.ITEM_MYEVENT, R.layout.item_rlv_main_myevent);
+        addItemType(MultipleMainItem.ITEM_EMPTY, R.layout.item_main_empty);
     }
 
     @Override
@@ -37,16 +37,16 @@ public class MainListAdpter extends BaseMultiItemQuickAdapter<MultipleMainItem, 
     protected void bindItem(BaseViewHolder helper, MultipleMainItem item) {
         // Types 4 to 6 load the cover the same way, passing null instead of an empty URL.
         switch (helper.getItemViewType()){
-            case 1:
+            case MultipleMainItem.SESSION_NOUPLOAD:
                 helper.setText(R.id.main_section_title_tv,item.getSection());
                 break;
-            case 2:
+            case MultipleMainItem.SESSION_UPLOADING:
                 helper.setText(R.id.main_section_title_tv,item.getSection());
                 break;
-            case 3:
+            case MultipleMainItem.SESSION_MYEVENT:
                 helper.setText(R.id.main_section_title_tv,item.getSection());
                 break;
-            case 4:
+            case MultipleMainItem.ITEM_NOUPLOAD:
                 String coverNoup = null;
                 if(!TextUtils.isEmpty(item.getCover())){
                     coverNoup = item.getCover();
@@ -58,7 +58,7 @@ public class MainListAdpter extends BaseMultiItemQuickAdapter<MultipleMainItem, 
                         .setText(R.id.item_rlv_main_noupload_title_tv,item.getTitle())
                         .addOnClickListener(R.id.item_rlv_main_more_tv);
                 break;
-            case 5:
+            case MultipleMainItem.ITEM_UPLOADING:
                 String coverUping = null;
                 if(!TextUtils.isEmpty(item.getCover())){
                     coverUping = item.getCover();
@@ -77,7 +77,7 @@ public class MainListAdpter extends BaseMultiItemQuickAdapter<MultipleMainItem, 
                             helper.setText(R.id.item_rlv_main_uploading_more_tv,"");
                         }
                 break;
-            case 6:
+            case MultipleMainItem.ITEM_MYEVENT:
                 String coverMyevent = null;
                 if(!TextUtils.isEmpty(item.getCover())){
                     coverMyevent = item.getCover();

@@ -18,8 +18,8 @@ public class ReplyAdapter extends BaseMultiItemQuickAdapter<MultipleReplyItem, B
 
     public ReplyAdapter(List<MultipleReplyItem> data) {
         super(data);
-        addItemType(1, R.layout.item_rlv_reply_question);
-        addItemType(2, R.layout.item_rlv_reply_content);
+        addItemType(MultipleReplyItem.REPLY_SECTION, R.layout.item_rlv_reply_question);
+        addItemType(MultipleReplyItem.REPLY_CONTENT, R.layout.item_rlv_reply_content);
     }
 
     @Override
@@ -32,19 +32,19 @@ public class ReplyAdapter extends BaseMultiItemQuickAdapter<MultipleReplyItem, B
     protected int getDefItemViewType(int position) {
         // The type depends only on position, so any item placed first is drawn with the question
         // layout.
-        return position == 0 ? 1 : 2;
+        return position == 0 ? MultipleReplyItem.REPLY_SECTION : MultipleReplyItem.REPLY_CONTENT;
     }
 
     protected void convertReplyItem(BaseViewHolder helper, MultipleReplyItem mulItem) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case MultipleReplyItem.REPLY_SECTION:
                 Picasso.with(mContext).load(mulItem.getAudienceHeadimgurl()).placeholder(R.mipmap.ic_user_default).into(helper.<CircleImageView>getView(R.id.item_rlv_reply_question_img_iv));
                 helper.setText(R.id.item_rlv_reply_question_title_tv, mulItem.getAudienceName())
                         .setText(R.id.item_rlv_reply_question_time_tv, mulItem.getDiffDay())
                         .setText(R.id.item_rlv_reply_question_dec_tv, "# " + mulItem.getEventTitle() + "#")
                         .setText(R.id.item_rlv_reply_question_content_tv, mulItem.getContent());
                 break;
-            case 2:
+            case MultipleReplyItem.REPLY_CONTENT:
                 // Skipped when the reply time is null, so the text never reads null".
                 if (mulItem.getReplyTime() != null) {
                     helper.setText(R.id.item_rlv_reply_content_time_tv, mulItem.getReplyTime() + "\"");
