@@ -126,7 +126,7 @@ public class SharePopupWindow extends PopupWindow {
             Toast.makeText(activity,"无法获取到图片",Toast.LENGTH_SHORT).show();
         } else {
             switch (type) {
-                case 0: {
+                case ShareType.ShareToWeiXin: {
                     UMImage umImage = new UMImage(activity,bitmap) ;
                     umImage.setTitle("健康听讲师");
                     new ShareAction(activity).withMedia(umImage)
@@ -136,7 +136,7 @@ public class SharePopupWindow extends PopupWindow {
                     dismissWithAnimation();
                     break;
                 }
-                case 1: {
+                case ShareType.ShareToWeixinZone: {
                     UMImage umImage = new UMImage(activity,bitmap) ;
                     umImage.setTitle("健康听讲师");
                     new ShareAction(activity).withMedia(umImage)
