@@ -1,7 +1,6 @@
 package com.dallavan.jktandroid.ui.adpter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -9,7 +8,6 @@ import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dallavan.jktandroid.R;
 import com.dallavan.jktandroid.bean.RecordChatBean;
-import com.dallavan.jktandroid.bean.RecordImgBean;
 import com.dallavan.jktandroid.widget.NoScrollGridView;
 import com.dallavan.jktandroid.widget.sweetdialog.SweetAlertDialog;
 
@@ -25,11 +23,11 @@ public class RecordAdapter extends BaseItemDraggableAdapter<RecordChatBean,BaseV
     private RecordDeleteListener listener;
 
     /**
-     * recordPostion is the row, imagePostion is the index in that row's image list, and recordId
+     * recordPostion is the row, imagePostion is the index in that row's image list, and imageChatId
      * is the tapped image's chat ID.
      */
     public interface RecordDeleteListener{
-        void onDelete(int recordPostion, int imagePostion, int recordId);
+        void onDelete(int recordPostion, int imagePostion, int imageChatId);
     }
 
     public RecordAdapter(int layoutResId, List<RecordChatBean> data, Context context, RecordDeleteListener listener) {
@@ -100,9 +98,8 @@ public class RecordAdapter extends BaseItemDraggableAdapter<RecordChatBean,BaseV
                 // The position is read at click time, not at bind time, because rows can be
                 // dragged or removed after binding.
                 int realPostion = helper.getAdapterPosition();
-                // Image list entries must be RecordImgBean, or this cast throws.
-                int realId = ((RecordImgBean) item.getImagePathList().get(position)).getChatID();
-                deleteRecord(realPostion,position,realId);
+                int imageChatId = item.getImagePathList().get(position).getChatID();
+                confirmDeleteImage(realPostion,position,imageChatId);
             }
         });
     }
@@ -111,16 +108,16 @@ public class RecordAdapter extends BaseItemDraggableAdapter<RecordChatBean,BaseV
      * onDelete runs only from the confirm callback and never on cancel. listener must be non-null
      * by then.
      */
-    private void deleteRecord(final int recordPostion, final int imagePostion, final int recordId) {
-        new SweetAlertDialog(context,3)
+    private void confirmDeleteImage(final int recordPostion, final int imagePostion, final int imageChatId) {
+        new SweetAlertDialog(context,SweetAlertDialog.WARNING_TYPE)
                 .setTitleText(context.getString(R.string.are_you_sure_delete))
                 .setConfirmText(context.getString(R.string.ok))
-                .setCustomImage((Drawable) null)
+                .setCustomImage(null)
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         dialog.dismissWithAnimation();
-                        listener.onDelete(recordPostion,imagePostion,recordId);
+                        listener.onDelete(recordPostion,imagePostion,imageChatId);
                     }
                 })
                 .showCancelButton(true)

@@ -31,7 +31,6 @@ import com.dallavan.jktandroid.bean.ShareType;
 public class SharePopupWindow extends PopupWindow {
     private Activity activity;
     private View contentView;
-    private LayoutInflater inflater;
     private ShareToTypeLayout shareTypeLayout;
 
     private RelativeLayout popLayout;
@@ -52,9 +51,8 @@ public class SharePopupWindow extends PopupWindow {
 
         if (!this.isShowing()) {
             this.activity = (Activity) context;
-            inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             contentView = LayoutInflater.from(activity).inflate(R.layout.popupwindow_share,null);
-            popLayout = (RelativeLayout)contentView.findViewById(R.id.pop_layout);
+            popLayout = contentView.findViewById(R.id.pop_layout);
             bgView = contentView.findViewById(R.id.viewBg);
 
             // Focusable in touch mode so the key listener receives Back and can close the sheet.
@@ -62,7 +60,7 @@ public class SharePopupWindow extends PopupWindow {
             popLayout.setOnKeyListener(new View.OnKeyListener() { // 监听返回键
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
-                        if (SharePopupWindow.this != null && SharePopupWindow.this.isShowing()) {
+                        if (SharePopupWindow.this.isShowing()) {
                             SharePopupWindow.this.dismiss();
                             return true;
                         }
@@ -77,7 +75,7 @@ public class SharePopupWindow extends PopupWindow {
                     dismissWithAnimation();
                 }
             });
-            shareTypeLayout = (ShareToTypeLayout)contentView.findViewById(R.id.PopshareToTypeLayout);
+            shareTypeLayout = contentView.findViewById(R.id.PopshareToTypeLayout);
             shareTypeLayout.setShareTypes(ShareType.getShareTypeList());
             shareTypeLayout.setListener(new ShareToTypeLayout.ShareTypeListener() {
                 @Override
@@ -128,7 +126,7 @@ public class SharePopupWindow extends PopupWindow {
             Toast.makeText(activity,"无法获取到图片",Toast.LENGTH_SHORT).show();
         } else {
             switch (type) {
-                case 0: {
+                case ShareType.ShareToWeiXin: {
                     UMImage umImage = new UMImage(activity,bitmap) ;
                     umImage.setTitle("健康听讲师");
                     new ShareAction(activity).withMedia(umImage)
@@ -138,7 +136,7 @@ public class SharePopupWindow extends PopupWindow {
                     dismissWithAnimation();
                     break;
                 }
-                case 1: {
+                case ShareType.ShareToWeixinZone: {
                     UMImage umImage = new UMImage(activity,bitmap) ;
                     umImage.setTitle("健康听讲师");
                     new ShareAction(activity).withMedia(umImage)
@@ -170,7 +168,7 @@ public class SharePopupWindow extends PopupWindow {
      * Acts only while the window is showing, so calling it again after dismissal does nothing.
      */
     public void dismissWithAnimation() {
-        if (this != null && this.isShowing()) {
+        if (this.isShowing()) {
             this.dismiss();
 
             AnimatorSet set = new AnimatorSet();
