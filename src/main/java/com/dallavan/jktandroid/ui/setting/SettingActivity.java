@@ -325,7 +325,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * 成功回调。
      */
     @PermissionYes(REQUEST_CALL_PHONE)
-    private void getLocationYes(List<String> grantedPermissions) {
+    private void onPermissionGranted(List<String> grantedPermissions) {
         // Asks once more before dialing, since the call starts without the dialer.
         new AlertDialog.Builder(this)
                 .setMessage("您确认要拨打电话吗？")
@@ -357,7 +357,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * 失败回调， 并包含全部失败的权限。
      */
     @PermissionNo(REQUEST_CALL_PHONE)
-    private void getLocationNo(List<String> deniedPermissions) {
+    private void onPermissionDenied(List<String> deniedPermissions) {
         // A permission denied for good would be refused again at once, over and over, so the
         // user is sent to the app's settings instead of being asked again.
         if (AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {

@@ -114,7 +114,7 @@ public class SplashActivity extends BaseActivity implements Animator.AnimatorLis
     }
 
     @PermissionYes(PERMISSION_REQUEST_CODE)
-    private void getLocationYes(List<String> grantedPermissions) {
+    private void onPermissionGranted(List<String> grantedPermissions) {
         // Application context, so the push setup does not hold on to this short-lived activity.
         PushManager.getInstance().initialize(this.getApplicationContext(), JKTGtPushService.class);
         PushManager.getInstance().registerPushIntentService(this.getApplicationContext(), JKTGtIntentService.class);
@@ -122,7 +122,7 @@ public class SplashActivity extends BaseActivity implements Animator.AnimatorLis
     }
 
     @PermissionNo(PERMISSION_REQUEST_CODE)
-    private void getLocationNo(List<String> deniedPermissions) {
+    private void onPermissionDenied(List<String> deniedPermissions) {
         // Push setup and the fade also run on denial, so startup continues when a permission is
         // refused.
         PushManager.getInstance().initialize(this.getApplicationContext(), JKTGtPushService.class);
