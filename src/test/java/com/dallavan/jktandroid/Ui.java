@@ -20,6 +20,7 @@ import com.dallavan.jktandroid.ui.adpter.MainListAdpter;
 import com.dallavan.jktandroid.ui.main.MainActivity;
 import com.dallavan.jktandroid.widget.sweetdialog.SweetAlertDialog;
 import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +34,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -70,6 +72,21 @@ public final class Ui {
         Backend.SERVER.reset();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         login("13800000000");
+        newPicasso();
+    }
+
+    /**
+     * A new Picasso for this test, as a new process would have. Robolectric empties every looper between
+     * tests, which can drop the last test's load results and leave its loads stuck in the shared one.
+     */
+    public static void newPicasso() {
+        try {
+            Field singleton = Picasso.class.getDeclaredField("singleton");
+            singleton.setAccessible(true);
+            singleton.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Text of the newest message bar (BaseActivity.showErrorMessage / showInfoMessage), or null. */

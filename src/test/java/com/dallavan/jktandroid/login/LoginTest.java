@@ -54,6 +54,7 @@ public class LoginTest {
     @Before
     public void setUp() {
         Backend.SERVER.reset();
+        Ui.newPicasso();
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 

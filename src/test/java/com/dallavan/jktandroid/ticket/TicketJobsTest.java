@@ -59,6 +59,7 @@ public class TicketJobsTest {
     public void setUp() {
         Backend.SERVER.reset();
         Ui.login("13800000000");
+        Ui.newPicasso();
     }
 
     @Test
