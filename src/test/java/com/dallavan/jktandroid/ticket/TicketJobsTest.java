@@ -57,9 +57,7 @@ public class TicketJobsTest {
 
     @Before
     public void setUp() {
-        Backend.SERVER.reset();
-        Ui.login("13800000000");
-        Ui.newPicasso();
+        Ui.signIn();
     }
 
     @Test
